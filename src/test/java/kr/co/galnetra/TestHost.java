@@ -1,9 +1,16 @@
 package kr.co.galnetra;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -35,5 +42,21 @@ public final class TestHost {
 		Path dir = Files.createTempDirectory("sdcard");
 		ShadowEnvironment.setExternalStorageDirectory(dir);
 		return dir;
+	}
+
+	/** Idles the main looper until done (work on other threads posts back to it), up to 5 s. */
+	public static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; !done.getAsBoolean(); i++) {
+			if (i == 100) throw new AssertionError("waited too long");
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** The next screen the activity started (the waiting dialogs start it from a worker thread). */
+	public static Intent next(Activity activity) throws InterruptedException {
+		Intent[] started = new Intent[1];
+		await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return started[0];
 	}
 }

@@ -114,6 +114,7 @@ public class AuthActivity extends Activity implements OnGcmListener {
 		                }
 					} else {
 						GomsLog.logDebug(TAG, "3 already registered as" + session.getRegID());
+						onChangeGcmState(true, session.getRegID());
 					}
 					GomsLog.logDebug(TAG, "============= 3: ");
 				}
@@ -125,6 +126,7 @@ public class AuthActivity extends Activity implements OnGcmListener {
 	public void onChangeGcmState(boolean isActive, String szRegId) {
 		this.finish();
 		if(isActive) {
+			session.updateRegIdSession(szRegId);
 			RequestLoginTask mRequestLoginTask = new RequestLoginTask(this);
     		AsyncTask<String, Void, JSONObject> jsonObject = mRequestLoginTask.execute(new String[] {getPackageName(), m_szAccount, szRegId});
     		

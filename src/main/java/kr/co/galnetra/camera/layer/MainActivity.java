@@ -414,6 +414,8 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
     	m_aLayerLocalCharacterArray = getResources().getStringArray(R.array.layer_local_character_arrays);
     	m_aLayerLocalFrameArray = getResources().getStringArray(R.array.layer_local_frame_arrays);
     	m_aLayerLocalEntertainerArray = getResources().getStringArray(R.array.layer_local_entertainer_arrays);
+    	mfilterArray = getResources().getStringArray(R.array.filter_arrays);
+    	mMaskArray = getResources().getStringArray(R.array.mask_arrays);
     	
 
         mLayerArray = getResources().getStringArray(R.array.layer_arrays);
@@ -451,12 +453,18 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
     	mCustomPhotoMenu = new  CustomPhotoMenu(getApplicationContext(),this,100,100);
     	viewLayout.addView(mCustomPhotoMenu);
     	
+    	mCustomToggleMenu = new CustomToggleMenu(getApplicationContext(),this,100,100);
+    	viewLayout.addView(mCustomToggleMenu);
+    	
     	//타이머 설정 아이콘들
     	mCustomTime = new CustomTime(getApplicationContext(),this,100,100);
     	viewLayout.addView(mCustomTime);
          
         // The dialogs are built once here and then only reshown, so positions set before show()
         // persist between openings.
+        customDialog=new CustomDialog(MainActivity.m_MainActivity,this);
+        customDialog.setTitle("Filter");
+        
         customBrightContrastDialog=new CustomBrightContrastDialog(MainActivity.m_MainActivity,this);
         customBrightContrastDialog.setTitle("Bright&Contrast");
         
@@ -548,12 +556,13 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
 
 			QuickActionItem set = new QuickActionItem(ID_SET, "Setting", getResources()
 					.getDrawable(R.drawable.icon_setting));
-			// ID_TITLE is handled in the listener but never added as an item here, so only Info
-			// and Setting can be picked.
+			QuickActionItem title = new QuickActionItem(ID_TITLE, "Title", getResources()
+					.getDrawable(R.drawable.icon_voice));
 			QuickAction qAction = new QuickAction(getApplicationContext(),
 					1);
 			qAction.addActionItem(info);
 			qAction.addActionItem(set);
+			qAction.addActionItem(title);
 
 			qAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
 						public void onItemClick(QuickAction source, int pos,
@@ -861,6 +870,7 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
         //실제이미지 저장    
       	String filePath = Environment.getExternalStorageDirectory().getPath()+"/"+"GomsLayerCamera"+"/goms_layer_" + IntroActivity.session.getUserIdx()+"_"+mLayerCategoryIdx+"_"+mLayerIdx+"_"+m_CountryCode+"_"+currentDateandTime+".jpg";      	       	
       	
+      	new File(filePath).getParentFile().mkdirs();
       	camPreview.takePicture(filePath); //로컬 이미지 저장
 
         double tmpLati = 0.0;
@@ -1151,8 +1161,6 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
 			if(isActive)
 			{
 				ToggleButton tb = (ToggleButton)findViewById(_tag); 
-		    	// customDialog is never created in this class, so this branch throws unless it has
-		    	// been set elsewhere.
 		    	customDialog.setResetButton(tb);
 		    	WindowManager.LayoutParams params = customDialog.getWindow().getAttributes(); 
 		        params.x = 15; 
