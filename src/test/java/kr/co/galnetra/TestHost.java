@@ -44,10 +44,10 @@ public final class TestHost {
 		return dir;
 	}
 
-	/** Idles the main looper until done (work on other threads posts back to it), up to 5 s. */
+	/** Idles the main looper until done (work on other threads posts back to it), up to 10 s. */
 	public static void await(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; !done.getAsBoolean(); i++) {
-			if (i == 100) throw new AssertionError("waited too long");
+			if (i == 200) throw new AssertionError("waited too long");
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

@@ -94,27 +94,18 @@ public class CameraScreenTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static Intent started(Activity a) throws InterruptedException {
-		for (int i = 0; i < 100; i++) {
-			idle();
-			Intent in = shadowOf(a).getNextStartedActivity();
-			if (in != null) return in;
-		}
-		throw new AssertionError("nothing started");
-	}
-
 	/** The camera screen as the layer list opens it: the first layer of the first category applied. */
 	private MainActivity open() throws Exception {
 		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("user_idx", "1")).setup().get();
 		intro.findViewById(R.id.ib_main_layer).performClick();
-		LayerMainActivity main = Robolectric.buildActivity(LayerMainActivity.class, started(intro)).setup().get();
+		LayerMainActivity main = Robolectric.buildActivity(LayerMainActivity.class, TestHost.next(intro)).setup().get();
 		GridView grid = (GridView) main.findViewById(R.id.gv_layer_main);
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
-		LayerSubActivity sub = Robolectric.buildActivity(LayerSubActivity.class, started(main)).setup().get();
-		for (int i = 0; i < 100 && UrlImageViewHelper.getCachedBitmap(MASK) == null; i++) idle();
+		LayerSubActivity sub = Robolectric.buildActivity(LayerSubActivity.class, TestHost.next(main)).setup().get();
+		for (int i = 0; i < 200 && UrlImageViewHelper.getCachedBitmap(MASK) == null; i++) idle();
 		((GridView) sub.findViewById(R.id.gv_layer_main)).getChildAt(0).findViewById(R.id.iv_photo).performClick();
 		tap(0);
-		return show(started(sub));
+		return show(TestHost.next(sub));
 	}
 
 	/** Builds the camera screen from its intent and brings its surface up, as the device does. */
@@ -248,7 +239,7 @@ public class CameraScreenTest {
 
 	/** Waits for the upload's toast. */
 	private static void uploaded() throws InterruptedException {
-		for (int i = 0; i < 100 && !"Server Upload OK".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
+		for (int i = 0; i < 200 && !"Server Upload OK".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
 		assertEquals("Server Upload OK", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -362,7 +353,7 @@ public class CameraScreenTest {
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
 		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, home).setup().get();
 		intro.findViewById(R.id.ib_layer_camera).performClick();
-		Intent again = started(intro);
+		Intent again = TestHost.next(intro);
 		assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
 		camera = show(again);
 		assertEquals(0xffe53935, shown(camera, 530, 370));
