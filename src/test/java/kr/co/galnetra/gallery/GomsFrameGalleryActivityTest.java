@@ -53,7 +53,10 @@ public class GomsFrameGalleryActivityTest {
 
 		page(viewer).findViewById(R.id.btn_frame_apply).performClick();
 		// the camera is started from a worker thread; the latest start so far is the viewer's own
-		await(() -> MainActivity.class.getName().equals(shadowOf(viewer).peekNextStartedActivity().getComponent().getClassName()));
+		await(() -> {
+			Intent started = shadowOf(viewer).peekNextStartedActivity();
+			return started != null && MainActivity.class.getName().equals(started.getComponent().getClassName());
+		});
 		assertEquals(500, shadowOf(viewer).getNextStartedActivityForResult().requestCode);
 		MyApplication app = (MyApplication) viewer.getApplication();
 		assertEquals(19, app.getState());
