@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.MalformedURLException;
 
 import android.os.Bundle;
 
@@ -19,10 +18,6 @@ public class AsyncFacebookRunner {
 		void onIOException(IOException e, Object state);
 
 		void onFileNotFoundException(FileNotFoundException e, Object state);
-
-		void onMalformedURLException(MalformedURLException e, Object state);
-
-		void onFacebookError(FacebookError e, Object state);
 	}
 
 	private final Facebook facebook;

@@ -1,11 +1,9 @@
 package kr.co.galnetra.facebook;
 
 import com.facebook.android.AsyncFacebookRunner;
-import com.facebook.android.FacebookError;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.net.MalformedURLException;
 
 import kr.co.galnetra.util.GomsLog;
 
@@ -31,18 +29,6 @@ public class FacebookUploadListener implements AsyncFacebookRunner.RequestListen
 
 	@Override
 	public void onFileNotFoundException(FileNotFoundException e, Object state)
-	{
-		GomsLog.logError("photo upload failed : " + e);
-	}
-
-	@Override
-	public void onMalformedURLException(MalformedURLException e, Object state)
-	{
-		GomsLog.logError("photo upload failed : " + e);
-	}
-
-	@Override
-	public void onFacebookError(FacebookError e, Object state)
 	{
 		GomsLog.logError("photo upload failed : " + e);
 	}

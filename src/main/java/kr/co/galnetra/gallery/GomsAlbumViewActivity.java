@@ -2,6 +2,7 @@ package kr.co.galnetra.gallery;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import kr.co.galnetra.adapter.FullScreenImageAdapter;
@@ -14,22 +15,20 @@ import kr.co.galnetra.util.GridViewUtil;
  */
 public class GomsAlbumViewActivity extends Activity
 {
-	private GridViewUtil m_Utils;
-	private FullScreenImageAdapter m_Adapter;
-	private ViewPager m_ViewPager;
-
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fullscreen_view);
 
-		m_ViewPager = (ViewPager) findViewById(R.id.pager);
-		m_Utils = new GridViewUtil(this);
+		ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+		viewPager.setAdapter(createAdapter(new GridViewUtil(this)));
+		viewPager.setCurrentItem(getIntent().getIntExtra("position", 0));
+	}
 
-		int position = getIntent().getIntExtra("position", 0);
-		m_Adapter = new FullScreenImageAdapter(this, m_Utils.getFilePaths("GomsLayerCamera"));
-		m_ViewPager.setAdapter(m_Adapter);
-		m_ViewPager.setCurrentItem(position);
+	/** The pages, one a file of the folder the grid lists. */
+	protected PagerAdapter createAdapter(GridViewUtil utils)
+	{
+		return new FullScreenImageAdapter(this, utils.getFilePaths("GomsLayerCamera"));
 	}
 }
