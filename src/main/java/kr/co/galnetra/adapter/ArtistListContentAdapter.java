@@ -15,6 +15,7 @@ import java.util.List;
 import kr.co.galnetra.camera.layer.ArtistListActivity;
 import kr.co.galnetra.camera.layer.R;
 import kr.co.galnetra.model.ArtistBean;
+import kr.co.galnetra.util.DialogUtil;
 
 /**
  * Backs a list of ArtistBean rows; the count is fixed when the adapter is built, so later changes
@@ -96,6 +97,7 @@ public class ArtistListContentAdapter extends BaseAdapter {
             
             @Override 
             public void onClick(View v) {
+                DialogUtil.openPopupArtistDialog(mContext, artist.getArtist_url());
             }
         });
         return mContentView;

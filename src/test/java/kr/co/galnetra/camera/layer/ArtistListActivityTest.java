@@ -1,9 +1,13 @@
 package kr.co.galnetra.camera.layer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Artists from the start menu: each with picture, name, description and address. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +35,7 @@ public class ArtistListActivityTest {
 	}
 
 	@Test
-	public void theArtistsShowWithPictureNameDescriptionAndAddress() throws Exception {
+	public void theArtistsShowWithPictureNameDescriptionAndAddressThatOpensInAPopup() throws Exception {
 		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("user_idx", "1")).setup().get();
 		intro.findViewById(R.id.ib_main_artist).performClick();
 		ArtistListActivity artists = Robolectric.buildActivity(ArtistListActivity.class, TestHost.next(intro)).setup().get();
@@ -42,5 +47,10 @@ public class ArtistListActivityTest {
 		assertEquals("http://127.0.0.1:18088/homepage", text(row, R.id.tv_artist_url));
 		final ImageView picture = (ImageView) row.findViewById(R.id.iv_artist_photo);
 		TestHost.await(() -> LayerMainActivityTest.centre(picture) == 0xffd81b60);
+
+		row.findViewById(R.id.tv_artist_url).performClick();
+		Dialog popup = ShadowDialog.getLatestDialog();
+		assertTrue(popup.isShowing());
+		assertEquals("http://127.0.0.1:18088/homepage", shadowOf((WebView) popup.findViewById(R.id.artistWebview)).getLastLoadedUrl());
 	}
 }

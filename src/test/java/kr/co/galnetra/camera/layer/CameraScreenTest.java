@@ -22,6 +22,7 @@ import android.speech.RecognizerIntent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -52,13 +53,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
-/** The camera screen's jobs, from the layer list that opens it. */
+/** The camera screen's jobs, from the layer list that opens it, on a landscape screen as the manifest asks. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land")
 public class CameraScreenTest {
 	private static final String MASK = "http://127.0.0.1:18088/img/layer/red_circle_mask.png";
 	private Path storage;
@@ -129,6 +132,16 @@ public class CameraScreenTest {
 		((ViewGroup) popup.getContentView().findViewById(R.id.tracks)).getChildAt(i).performClick();
 	}
 
+	/** A finger's tap at the centre of v: it reaches whatever the window shows there. */
+	private static void touch(View v) throws InterruptedException {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+
 	/** Hands the preview a grey 640x480 NV21 frame with a white dot at (10, 20); the pixel then shown at (x, y). */
 	private static int shown(MainActivity camera, int x, int y) throws InterruptedException {
 		byte[] f = new byte[640 * 480 * 3 / 2];
@@ -150,7 +163,7 @@ public class CameraScreenTest {
 	@Test
 	public void aPickedFilterChangesTheNextFrames() throws Exception {
 		MainActivity camera = open();
-		camera.findViewById(R.id.tb_filter_setting).performClick();
+		touch(camera.findViewById(R.id.tb_filter_setting));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		GridView grid = (GridView) dialog.findViewById(R.id.gv_effect_list);
@@ -204,7 +217,7 @@ public class CameraScreenTest {
 			dialog.findViewById(id).performClick();
 		((Spinner) dialog.findViewById(R.id.spin_timer)).setSelection(2);
 		idle();
-		dialog.findViewById(R.id.ib_popup_close).performClick();
+		touch(dialog.findViewById(R.id.ib_popup_close));
 		camera = restarted(camera);
 		assertTrue(camera.isFrontCamera && camera.m_isFlash && camera.isTimer);
 		assertTrue(IntroActivity.session.getPreviewSetting() && IntroActivity.session.getSoundSetting());
@@ -258,7 +271,7 @@ public class CameraScreenTest {
 		IntroActivity.session.updateSoundIdxSession(0);
 		IntroActivity.session.updatePreviewSession(true);
 		shown(camera, 0, 0);
-		camera.findViewById(R.id.tb_photo_take).performClick();
+		touch(camera.findViewById(R.id.tb_photo_take));
 		assertTrue(shadowOf(pool(camera)).wasResourcePlayed(R.raw.camera_click));
 		File photo = photo();
 		ContentValues entry = shadowOf(camera.getContentResolver()).getInsertStatements().get(0).getContentValues();

@@ -49,6 +49,8 @@ public class ShopListActivityTest {
 
 		row.findViewById(R.id.ib_shop_preview).performClick();
 		View popup = ShadowDialog.getLatestDialog().findViewById(R.id.popupShopItem);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(300 * popup.getResources().getDisplayMetrics().density, popup.getWidth(), 0);
 		assertEquals("Circle pack", text(popup, R.id.tv_shop_name));
 		assertEquals("Two round layers", text(popup, R.id.tv_shop_item_desc));
 		Gallery items = (Gallery) popup.findViewById(R.id.gallery);
