@@ -40,13 +40,6 @@ public class DrawnScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		TestHost.startServer();
-		File photos = new File(TestHost.useFreshExternalStorage().toFile(), "GomsLayerCamera");
-		photos.mkdirs();
-		BufferedImage red = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-		java.awt.Graphics paint = red.getGraphics();
-		paint.setColor(java.awt.Color.RED);
-		paint.fillRect(0, 0, 64, 48);
-		ImageIO.write(red, "jpg", new File(photos, "goms_layer_1_1_1_KR_1.jpg"));
 		intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("user_idx", "1")).setup().get();
 	}
 
@@ -76,6 +69,13 @@ public class DrawnScreensTest {
 
 	@Test
 	public void myGalleryShowsItsPhotoRightUnderTheBar() throws Exception {
+		File photos = new File(TestHost.useFreshExternalStorage().toFile(), "GomsLayerCamera");
+		photos.mkdirs();
+		BufferedImage red = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics paint = red.getGraphics();
+		paint.setColor(java.awt.Color.RED);
+		paint.fillRect(0, 0, 64, 48);
+		ImageIO.write(red, "jpg", new File(photos, "goms_layer_1_1_1_KR_1.jpg"));
 		Activity gallery = open(R.id.ib_main_mygallery, GomsGalleryActivity.class);
 		Bitmap picture = drawn(gallery);
 		GridView grid = (GridView) gallery.findViewById(R.id.gv_gallery);
