@@ -10,9 +10,14 @@ import java.io.IOException;
 import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import server.ContentServer;
 
@@ -51,6 +56,20 @@ public final class TestHost {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/**
+	 * Holds back each AsyncTask started from now on until the returned Runnable runs (or 2 s pass), as a
+	 * slow server would: a screen that waits for its request on the main thread is seen still waiting.
+	 */
+	public static Runnable holdRequests() {
+		CountDownLatch go = new CountDownLatch(1);
+		Executor pool = Executors.newCachedThreadPool();
+		ShadowPausedAsyncTask.overrideExecutor(task -> pool.execute(() -> {
+			try { go.await(2, TimeUnit.SECONDS); } catch (InterruptedException ignored) { }
+			task.run();
+		}));
+		return go::countDown;
 	}
 
 	/** The next screen the activity started (the waiting dialogs start it from a worker thread). */

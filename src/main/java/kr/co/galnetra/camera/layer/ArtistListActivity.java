@@ -2,7 +2,6 @@ package kr.co.galnetra.camera.layer;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,7 +11,6 @@ import android.widget.ScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import kr.co.galnetra.adapter.ArtistListContentAdapter;
 import kr.co.galnetra.model.ArtistBean;
@@ -76,23 +74,22 @@ public class ArtistListActivity extends Activity implements AdapterView.OnItemCl
 			String szUrl 	= StringUtil.getStringXMLText(mArtistListActivity, R.string.request_artist_list_url) +"?requestType="+ menu +"&requestAppId="+ szUho;
 			GomsLog.logDebug(TAG, "url :" + szUrl);
 
-			RequestTask requestTask = new RequestTask(this);
-			// get() below blocks the main thread until the request finishes, so onCreate waits for
-			// the network.
-			AsyncTask<String, Void, JSONObject>	jsonObject = requestTask.execute(szUrl);
-			try {
-				m_ArtistJSONParser = new ArtistJSONParser();
-				// Arraylist of artists
-				m_aArtistBeanList = m_ArtistJSONParser.parse(jsonObject.get());
-				ArtistListContentAdapter artistListAdapter = new ArtistListContentAdapter(this, mGridView.getContext(), m_aArtistBeanList);
-				mGridView.setAdapter(artistListAdapter);
-
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			} catch (ExecutionException e) {
-				e.printStackTrace();
-			} catch (NullPointerException e) {
-			}
+			RequestTask requestTask = new RequestTask(this) {
+				// The reply is handled here, on the main thread once the request is done, so onCreate
+				// does not wait for the network.
+				@Override
+				protected void onPostExecute(JSONObject result) {
+					try {
+						m_ArtistJSONParser = new ArtistJSONParser();
+						// Arraylist of artists
+						m_aArtistBeanList = m_ArtistJSONParser.parse(result);
+						ArtistListContentAdapter artistListAdapter = new ArtistListContentAdapter(ArtistListActivity.this, mGridView.getContext(), m_aArtistBeanList);
+						mGridView.setAdapter(artistListAdapter);
+					} catch (NullPointerException e) {
+					}
+				}
+			};
+			requestTask.execute(szUrl);
 		} else {
 			ToastUtil.CreateDefaultToast(this, "Failed to get information from the server. Check Networks!!");
 		}

@@ -1,6 +1,7 @@
 package kr.co.galnetra.camera.layer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +39,12 @@ public class ArtistListActivityTest {
 	public void theArtistsShowWithPictureNameDescriptionAndAddressThatOpensInAPopup() throws Exception {
 		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("user_idx", "1")).setup().get();
 		intro.findViewById(R.id.ib_main_artist).performClick();
+		Runnable answer = TestHost.holdRequests();
 		ArtistListActivity artists = Robolectric.buildActivity(ArtistListActivity.class, TestHost.next(intro)).setup().get();
 		GridView grid = (GridView) artists.findViewById(R.id.gv_artist_list);
+		assertNull("the screen shows before the server answers", grid.getAdapter());
+		answer.run();
+		TestHost.await(() -> grid.getAdapter() != null);
 		assertEquals(2, grid.getAdapter().getCount());
 		View row = grid.getChildAt(1);
 		assertEquals("Joon Lee", text(row, R.id.tv_artist_title));
