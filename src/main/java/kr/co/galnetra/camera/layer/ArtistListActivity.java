@@ -86,6 +86,7 @@ public class ArtistListActivity extends Activity implements AdapterView.OnItemCl
 						ArtistListContentAdapter artistListAdapter = new ArtistListContentAdapter(ArtistListActivity.this, mGridView.getContext(), m_aArtistBeanList);
 						mGridView.setAdapter(artistListAdapter);
 					} catch (NullPointerException e) {
+						ToastUtil.CreateDefaultToast(ArtistListActivity.this, "Failed to get information from the server. Check Networks!!");
 					}
 				}
 			};

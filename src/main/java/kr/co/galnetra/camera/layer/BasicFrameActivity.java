@@ -2,7 +2,6 @@ package kr.co.galnetra.camera.layer;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import kr.co.galnetra.adapter.BasicFrameListContentAdapter;
 import kr.co.galnetra.model.GomsLayer;
@@ -60,9 +58,8 @@ public class BasicFrameActivity extends Activity implements AdapterView.OnItemCl
 		m_ConnectionDetector 				= new ConnectionDetector( getApplicationContext() );
 		isInternetPresent 					= m_ConnectionDetector.isConnectingToInternet();
 		
-		// This local shadows the field, so the request and the first adapter use 6 while
-		// refrashGridView uses the field's value of 0.
-		int m_iCategory						= 6;
+		// The request, the first adapter and refrashGridView all use category 6.
+		m_iCategory							= 6;
 		NavigationLayerSub	navigation 		= (NavigationLayerSub)findViewById(R.id.navigationbarSub);
 		TextView 			tv_main_title 	= (TextView) navigation.findViewById(R.id.tv_layer_main_title);
 		tv_main_title.setText("Insert Title");
@@ -75,23 +72,23 @@ public class BasicFrameActivity extends Activity implements AdapterView.OnItemCl
 			String szUrl = StringUtil.getStringXMLText(mBasicFrameActivity,R.string.request_basic_frame_list_url)
 					+ "?requestType=layer&requestAppId="+ getPackageName() + "&requestCategoryIdx=" + m_iCategory;
 			GomsLog.logDebug(TAG, "url :" + szUrl);
-			RequestTask requestTask = new RequestTask(this);
-			// get() blocks onCreate until the server answers; a null result is caught below and
-			// shown as a network toast.
-			AsyncTask<String,Void,JSONObject> layerJson	= requestTask.execute(szUrl);
-			try {
-				m_LayerJSONParser = new LayerJSONParser();
-				m_aLayerList 			= m_LayerJSONParser.parse( layerJson.get());
-				m_LayerAdapter 			= new BasicFrameListContentAdapter(this,mGridView.getContext(), m_aLayerList, m_iCategory);
-				mGridView.setAdapter(m_LayerAdapter);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			} catch (ExecutionException e) {
-				e.printStackTrace();
-			} catch (NullPointerException e) {
-				ToastUtil.CreateDefaultToast(this,
-						"Failed to get information from the server. \nPlz! Check Networks!!");
-			}
+			RequestTask requestTask = new RequestTask(this) {
+				// The reply is handled here, on the main thread once the server answers, so onCreate
+				// does not wait for it; a null result is caught below and shown as a network toast.
+				@Override
+				protected void onPostExecute(JSONObject result) {
+					try {
+						m_LayerJSONParser = new LayerJSONParser();
+						m_aLayerList 			= m_LayerJSONParser.parse(result);
+						m_LayerAdapter 			= new BasicFrameListContentAdapter(BasicFrameActivity.this,mGridView.getContext(), m_aLayerList, m_iCategory);
+						mGridView.setAdapter(m_LayerAdapter);
+					} catch (NullPointerException e) {
+						ToastUtil.CreateDefaultToast(BasicFrameActivity.this,
+								"Failed to get information from the server. \nPlz! Check Networks!!");
+					}
+				}
+			};
+			requestTask.execute(szUrl);
 		} else {
 			ToastUtil.CreateDefaultToast(this,
 					"Failed to get information from the server. \nPlz! Check Networks!!");

@@ -2,7 +2,6 @@ package kr.co.galnetra.camera.layer;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import kr.co.galnetra.adapter.FavoriteListContentAdapter;
 import kr.co.galnetra.controller.SessionController;
@@ -112,46 +110,40 @@ public class FavoriteListActivity extends Activity implements AdapterView.OnItem
             GomsLog.logDebug(TAG, "url :" + szUrl);
            
             // 네트워크 요청 처리
-            RequestTask requestTask = new RequestTask(FavoriteListActivity.this);
-            AsyncTask<String, Void, JSONObject> layerJson = requestTask.execute(szUrl);
-            
-            try
+            RequestTask requestTask = new RequestTask(FavoriteListActivity.this)
             {
-                // JSON Parsing 처리 
-                m_LayerJSONParser = new LayerJSONParser();
-                // get() waits until the task has finished before parsing. The parsed list replaces
-                // the empty one. A NullPointerException raised anywhere in this block is reported
-                // with the same network toast as the other failures.
-                m_aLayerList = m_LayerJSONParser.parse(layerJson.get());
-                    
-                    // 초기화 when first time 가져오는 부분
-                    m_LayerAdapter = new FavoriteListContentAdapter(this,
-                            mGridView.getContext(), m_aLayerList);
-                    
-                    // The adapter is attached only when parsing succeeds. On any failure the grid
-                    // stays without an adapter.
-                    mGridView.setAdapter(m_LayerAdapter);
-                    
-           }
-            catch (InterruptedException e)
-            {
-                ToastUtil
-                        .CreateDefaultToast(this,
-                                "Failed to get information from the server.  \nPlz! Check Networks!!");
-            }
-            catch (ExecutionException e)
-            {
-                ToastUtil
-                        .CreateDefaultToast(this,
-                                "Failed to get information from the server.  \nPlz! Check Networks!!");
-            }
-            catch (NullPointerException e)
-            {
-                // 네트워크 접속이 불가능한 경우
-                ToastUtil
-                        .CreateDefaultToast(this,
-                                "Failed to get information from the server.  \nPlz! Check Networks!!");
-            }
+                // The reply is handled here, on the main thread once the task has finished, so
+                // onCreate does not wait for the network.
+                @Override
+                protected void onPostExecute(JSONObject result)
+                {
+                    try
+                    {
+                        // JSON Parsing 처리 
+                        m_LayerJSONParser = new LayerJSONParser();
+                        // The parsed list replaces the empty one. A NullPointerException raised
+                        // anywhere in this block is reported with the network toast.
+                        m_aLayerList = m_LayerJSONParser.parse(result);
+                            
+                            // 초기화 when first time 가져오는 부분
+                            m_LayerAdapter = new FavoriteListContentAdapter(FavoriteListActivity.this,
+                                    mGridView.getContext(), m_aLayerList);
+                            
+                            // The adapter is attached only when parsing succeeds. On any failure the grid
+                            // stays without an adapter.
+                            mGridView.setAdapter(m_LayerAdapter);
+                            
+                   }
+                    catch (NullPointerException e)
+                    {
+                        // 네트워크 접속이 불가능한 경우
+                        ToastUtil
+                                .CreateDefaultToast(FavoriteListActivity.this,
+                                        "Failed to get information from the server.  \nPlz! Check Networks!!");
+                    }
+                }
+            };
+            requestTask.execute(szUrl);
         }
         // 인터넷 연결 불가능한 경우
         else

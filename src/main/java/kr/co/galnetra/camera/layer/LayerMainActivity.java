@@ -2,7 +2,6 @@ package kr.co.galnetra.camera.layer;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import kr.co.galnetra.adapter.CategoryContentAdapter;
 import kr.co.galnetra.model.CategoryBean;
@@ -136,6 +134,7 @@ public class LayerMainActivity extends Activity implements AdapterView.OnItemCli
 	
 	private void getData()
 	{
+		isInternetPresent = cd.isConnectingToInternet();
 		if(isInternetPresent)
 		{
 			String szUrl = StringUtil.getStringXMLText(m_LayerMainActivity, R.string.request_layer_category_url);
@@ -146,32 +145,27 @@ public class LayerMainActivity extends Activity implements AdapterView.OnItemCli
 			
 			GomsLog.logDebug(TAG, "url :" + szUrl);
 			
-			RequestTask requestTask = new RequestTask(this);
-			
-			AsyncTask<String, Void, JSONObject> jsonObject = requestTask.execute(szUrl);
-			
-			try 
-			{
-				
-				m_JSONParser = new CategoryJSONParser();
-				// get() blocks the UI thread until the request finishes; a null response ends up
-				// in the NullPointerException toast below.
-				m_aList = m_JSONParser.parse(jsonObject.get());
-				CategoryContentAdapter adapter = new CategoryContentAdapter( mGridView.getContext(), m_aList);
-				
-				mGridView.setAdapter(adapter);
-			} 
-			catch (InterruptedException e) 
-			{
-				e.printStackTrace();
-			} 
-			catch (ExecutionException e) 
-			{
-				e.printStackTrace();
-			}
-			catch (NullPointerException ne) {
-				ToastUtil.CreateDefaultToast(this, "Failed to get information from the server. \nPlz! Check Networks!!");
-			}
+			RequestTask requestTask = new RequestTask(this) {
+				// The reply is handled here, on the main thread once the request is done, so the
+				// screen does not wait for the network; a null response ends up in the
+				// NullPointerException toast below.
+				@Override
+				protected void onPostExecute(JSONObject result) {
+					try 
+					{
+						
+						m_JSONParser = new CategoryJSONParser();
+						m_aList = m_JSONParser.parse(result);
+						CategoryContentAdapter adapter = new CategoryContentAdapter( mGridView.getContext(), m_aList);
+						
+						mGridView.setAdapter(adapter);
+					} 
+					catch (NullPointerException ne) {
+						ToastUtil.CreateDefaultToast(LayerMainActivity.this, "Failed to get information from the server. \nPlz! Check Networks!!");
+					}
+				}
+			};
+			requestTask.execute(szUrl);
 			
 		}
 		else
@@ -179,15 +173,14 @@ public class LayerMainActivity extends Activity implements AdapterView.OnItemCli
 			ToastUtil.CreateDefaultToast(this, "Failed to get information from the server. \nPlz! Check Networks!!");
 		}
 		
-		// Toggles isNormal on every call; each branch sets the visibility twice, and only the last
-		// setting counts.
+		// Toggles isNormal on every call and shows the one button that switches to the other list.
 		if(isNormal){
-        	m_ib_myShopLayer.setVisibility(View.GONE);
+        	m_ib_normalLayer.setVisibility(View.GONE);
 	        m_ib_myShopLayer.setVisibility(View.VISIBLE);
 	        isNormal = false;
         }
         else{
-        	m_ib_myShopLayer.setVisibility(View.VISIBLE);
+        	m_ib_normalLayer.setVisibility(View.VISIBLE);
 	        m_ib_myShopLayer.setVisibility(View.GONE);
 	        isNormal = true;
         }

@@ -299,12 +299,13 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
     Location m_LastKnowLocation;
     private List<Address> m_Addresses;
     private String m_CountryCode;
+    private LocationListener locationListener;
     private void initLocation()
     {
         GomsLog.logDebug(TAG, "initLocation");
         LocationManager locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
         // Define a listener that responds to location updates
-        LocationListener locationListener = new LocationListener() {
+        locationListener = new LocationListener() {
 
             public void onLocationChanged(Location location) {
                m_LastKnowLocation = location;
@@ -479,15 +480,15 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
         //카메라 플래쉬 확인
         m_hasFlash = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 
-        // On a device without flash the dialog's OK button closes the whole activity. The stored
-        // flash setting is also forced off.
+        // On a device without flash the dialog's OK button closes the dialog and the camera stays
+        // usable. The stored flash setting is also forced off.
         if (!m_hasFlash) {
         	AlertDialog alert = new AlertDialog.Builder(MainActivity.this).create();
         	alert.setTitle("Error");
         	alert.setMessage("Sorry, your device doesn't support flash light!");
         	alert.setButton("OK", new DialogInterface.OnClickListener() {
         	public void onClick(DialogInterface dialog, int which) {
-        		finish();
+        		dialog.dismiss();
         	}
         	});
         	alert.show();
@@ -642,6 +643,12 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
 		mTipDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		mTipDialog.setContentView(dialog_empty);
 		mTipDialog.setCanceledOnTouchOutside(true);
+		// Dismissing the countdown, by a touch outside or at its end, stops the timer.
+		mTipDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			public void onDismiss(DialogInterface dialog) {
+				mTimer.cancel();
+			}
+			});
 		mTipDialog.show();
 		
 		mTimerText = (TextView)mPopupTip.findViewById(R.id.tv_timer);
@@ -877,8 +884,9 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
         double tmpLong = 0.0;
         
         try {
-            // tmpLati and tmpLong stay 0.0 on every path, so the coordinates sent to the server
-            // are always 0.0. A null location is simply caught and ignored.
+            // With a known location its coordinates are sent to the server. A null location is
+            // simply caught and ignored, and 0.0 is sent.
+            tmpLati = m_LastKnowLocation.getLatitude();
             if(StringUtil.doubleToString(m_LastKnowLocation.getLatitude()) == null){
                 tmpLati = 0.0;
             }	
@@ -887,6 +895,7 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
         
         
         try {
+            tmpLong = m_LastKnowLocation.getLongitude();
             if(StringUtil.doubleToString(m_LastKnowLocation.getLongitude()) == null){
             	tmpLong = 0.0;
             }	            	
@@ -1123,6 +1132,9 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The countdown and the location updates end with the screen.
+        if (mTimer != null) mTimer.cancel();
+        ((LocationManager)getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
 
     }
     private TickHandler tickHandler = null;

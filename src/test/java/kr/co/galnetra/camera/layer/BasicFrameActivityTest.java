@@ -1,6 +1,7 @@
 package kr.co.galnetra.camera.layer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,8 +50,12 @@ public class BasicFrameActivityTest {
 		File sdcard = TestHost.useFreshExternalStorage().toFile();
 		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("user_idx", "1")).setup().get();
 		intro.findViewById(R.id.ib_main_insert_title).performClick();
+		Runnable answer = TestHost.holdRequests();
 		BasicFrameActivity frames = Robolectric.buildActivity(BasicFrameActivity.class, TestHost.next(intro)).setup().get();
 		GridView grid = (GridView) frames.findViewById(R.id.gv_layer_main);
+		assertNull("the screen shows before the server answers", grid.getAdapter());
+		answer.run();
+		TestHost.await(() -> grid.getAdapter() != null);
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals("Bottom band", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_layer_name)).getText().toString());
 

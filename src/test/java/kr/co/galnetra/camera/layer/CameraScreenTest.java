@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -103,6 +105,7 @@ public class CameraScreenTest {
 		intro.findViewById(R.id.ib_main_layer).performClick();
 		LayerMainActivity main = Robolectric.buildActivity(LayerMainActivity.class, TestHost.next(intro)).setup().get();
 		GridView grid = (GridView) main.findViewById(R.id.gv_layer_main);
+		TestHost.await(() -> grid.getAdapter() != null);
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		LayerSubActivity sub = Robolectric.buildActivity(LayerSubActivity.class, TestHost.next(main)).setup().get();
 		for (int i = 0; i < 200 && UrlImageViewHelper.getCachedBitmap(MASK) == null; i++) idle();
@@ -113,7 +116,11 @@ public class CameraScreenTest {
 
 	/** Builds the camera screen from its intent and brings its surface up, as the device does. */
 	private static MainActivity show(Intent intent) {
-		MainActivity camera = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		return show(Robolectric.buildActivity(MainActivity.class, intent).setup());
+	}
+
+	private static MainActivity show(ActivityController<MainActivity> screen) {
+		MainActivity camera = screen.get();
 		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) camera.findViewById(R.id.cameraView)).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback c : holder.getCallbacks()) c.surfaceCreated(holder);
 		holder.emitSurfaceChanged(0, 640, 480);
@@ -377,7 +384,7 @@ public class CameraScreenTest {
 	}
 
 	@Test
-	public void withoutAFlashTheScreenSaysSoAndCloses() throws Exception {
+	public void withoutAFlashTheScreenSaysSoAndStaysOpen() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false);
 		MainActivity camera = open();
 		AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -385,6 +392,40 @@ public class CameraScreenTest {
 		assertFalse(IntroActivity.session.getFlashSetting());
 		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
-		assertTrue(camera.isFinishing());
+		assertFalse(alert.isShowing());
+		assertFalse(camera.isFinishing());
+	}
+
+	/** The camera screen restarted with the timer on, showing a frame. */
+	private ActivityController<MainActivity> withTheTimer() throws Exception {
+		MainActivity camera = open();
+		IntroActivity.session.updateTimerSession(true);
+		IntroActivity.session.updateTimerIdxSession(0);
+		camera.refrashCamera();
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, shadowOf(camera).getNextStartedActivity()).setup();
+		shown(show(screen), 0, 0);
+		return screen;
+	}
+
+	@Test
+	public void aCountdownDismissedByATouchOutsideTakesNoPhoto() throws Exception {
+		MainActivity camera = withTheTimer().get();
+		camera.findViewById(R.id.tb_photo_take).performClick();
+		ShadowDialog.getLatestDialog().cancel();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertFalse(storage.resolve("GomsLayerCamera").toFile().exists());
+	}
+
+	@Test
+	public void leavingTheScreenEndsItsCountdownAndItsLocationUpdates() throws Exception {
+		ActivityController<MainActivity> screen = withTheTimer();
+		LocationManager lm = (LocationManager) screen.get().getSystemService(Context.LOCATION_SERVICE);
+		String provider = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
+		int requests = shadowOf(lm).getLegacyLocationRequests(provider).size();
+		screen.get().findViewById(R.id.tb_photo_take).performClick();
+		screen.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertFalse(storage.resolve("GomsLayerCamera").toFile().exists());
+		assertEquals(requests - 1, shadowOf(lm).getLegacyLocationRequests(provider).size());
 	}
 }

@@ -2,6 +2,7 @@ package kr.co.galnetra.camera.layer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.GridView;
@@ -42,8 +43,12 @@ public class FavoriteListActivityTest {
 		LayerMainActivityTest.awaitToast("Added to your favourites");
 
 		intro.findViewById(R.id.ib_main_myfavorite).performClick();
+		Runnable answer = TestHost.holdRequests();
 		FavoriteListActivity favourites = Robolectric.buildActivity(FavoriteListActivity.class, TestHost.next(intro)).setup().get();
 		GridView grid = (GridView) favourites.findViewById(R.id.gv_layer_main);
+		assertNull("the screen shows before the server answers", grid.getAdapter());
+		answer.run();
+		TestHost.await(() -> grid.getAdapter() != null);
 		int row = row(grid, "Yellow triangle");
 		LayerMainActivityTest.pick(favourites, row, 0);
 		assertEquals(19, ((MyApplication) favourites.getApplication()).getState());
@@ -53,6 +58,7 @@ public class FavoriteListActivityTest {
 		// a second list still shows the row after the first removed it: the server refuses, the row stays
 		FavoriteListActivity stale = Robolectric.buildActivity(FavoriteListActivity.class).setup().get();
 		GridView staleGrid = (GridView) stale.findViewById(R.id.gv_layer_main);
+		TestHost.await(() -> staleGrid.getAdapter() != null);
 		int count = grid.getAdapter().getCount();
 		LayerMainActivityTest.pick(favourites, row, 2);
 		LayerMainActivityTest.awaitToast("Removed from your favourites");

@@ -57,6 +57,7 @@ public class LayerMainActivityTest {
 	private static LayerSubActivity openCategory(int position) throws Exception {
 		LayerMainActivity main = openCategories();
 		GridView grid = (GridView) main.findViewById(R.id.gv_layer_main);
+		TestHost.await(() -> grid.getAdapter() != null);
 		grid.performItemClick(grid.getChildAt(position), position, position);
 		return Robolectric.buildActivity(LayerSubActivity.class, TestHost.next(main)).setup().get();
 	}
@@ -85,8 +86,14 @@ public class LayerMainActivityTest {
 
 	@Test
 	public void theCategoriesShowWithTheirPicturesAndATapListsThatCategorysLayers() throws Exception {
-		LayerMainActivity main = openCategories();
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("user_idx", "1")).setup().get();
+		intro.findViewById(R.id.ib_main_layer).performClick();
+		Runnable answer = TestHost.holdRequests();
+		LayerMainActivity main = Robolectric.buildActivity(LayerMainActivity.class, TestHost.next(intro)).setup().get();
 		GridView grid = (GridView) main.findViewById(R.id.gv_layer_main);
+		assertNull("the screen shows before the server answers", grid.getAdapter());
+		answer.run();
+		TestHost.await(() -> grid.getAdapter() != null);
 		assertEquals(4, grid.getAdapter().getCount());
 		assertEquals("Squares", ((TextView) grid.getChildAt(1).findViewById(R.id.tv_category_title)).getText().toString());
 		final ImageView picture = (ImageView) grid.getChildAt(1).findViewById(R.id.iv_photo);
@@ -152,5 +159,16 @@ public class LayerMainActivityTest {
 		awaitToast("Added to your favourites");
 		pick(sub, 1, 2);
 		awaitToast("Already in your favourites");
+	}
+
+	@Test
+	public void oneLayerButtonShowsAndATapOnItShowsTheOther() throws Exception {
+		LayerMainActivity main = openCategories();
+		View normal = main.findViewById(R.id.ib_layer_normal), myShop = main.findViewById(R.id.ib_layer_my_shop);
+		assertEquals(View.VISIBLE, normal.getVisibility());
+		assertEquals(View.GONE, myShop.getVisibility());
+		normal.performClick();
+		assertEquals(View.GONE, normal.getVisibility());
+		assertEquals(View.VISIBLE, myShop.getVisibility());
 	}
 }
