@@ -4,18 +4,15 @@ import android.accounts.AccountManager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 
 import com.google.android.gcm.GCMRegistrar;
 
-import java.util.concurrent.ExecutionException;
-
 import kr.co.galnetra.camera.layer.IntroActivity;
 import kr.co.galnetra.controller.SessionController;
 import kr.co.galnetra.model.UserData;
-import kr.co.galnetra.parser.IJsonParserData;
-import kr.co.galnetra.parser.UserJSONParserData;
+import kr.co.galnetra.parser.IJsonParser;
+import kr.co.galnetra.parser.UserJSONParser;
 import kr.co.galnetra.task.RequestLoginTask;
 import kr.co.galnetra.util.GomsLog;
 import kr.co.galnetra.util.ToastUtil;
@@ -78,8 +75,7 @@ public class AuthActivity extends Activity implements OnGcmListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		// A cancelled chooser falls through untouched, so the activity stays open with no account
-		// and no new prompt.
+		// A cancelled chooser closes the sign-in (the else below).
 		if(resultCode == RESULT_OK) {
 			if(requestCode == ACCOUNT_CODE) {
 				m_szAccount = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
@@ -119,6 +115,8 @@ public class AuthActivity extends Activity implements OnGcmListener {
 					GomsLog.logDebug(TAG, "============= 3: ");
 				}
 			}
+		} else {
+			finish();
 		}
 	}
 	
@@ -127,31 +125,26 @@ public class AuthActivity extends Activity implements OnGcmListener {
 		this.finish();
 		if(isActive) {
 			session.updateRegIdSession(szRegId);
-			RequestLoginTask mRequestLoginTask = new RequestLoginTask(this);
-    		AsyncTask<String, Void, JSONObject> jsonObject = mRequestLoginTask.execute(new String[] {getPackageName(), m_szAccount, szRegId});
-    		
-    		IJsonParserData<?> jsonData = new UserJSONParserData();
-    		try {
-    			// get() blocks the calling thread until the login task returns its JSON.
-    			jsonData.setData(jsonObject.get());
-    		} catch (InterruptedException e) {
-    			e.printStackTrace();
-    		} catch (ExecutionException e) {
-    			e.printStackTrace();
-    		}
+			RequestLoginTask mRequestLoginTask = new RequestLoginTask(this) {
+				@Override
+				protected void onPostExecute(JSONObject result) {
+					// No reply (null) gives a UserData marked failed, with no user index.
+					IJsonParser<?> jsonData = new UserJSONParser();
+					jsonData.parserJson(result);
 
-    		// If get() threw, setData never ran and the parsed data may be missing, so the
-    		// user_idx lookup below can fail.
-    		final UserData userData= (UserData) jsonData.getData();
-    	    	    	
-    		// The session is marked logged in no matter what the server answered.
-    		session.updateLoginSession(true);
-    		
-    		Intent mainIntent = new Intent().setClass(this, IntroActivity.class);
-            
-    		// Passes the server's user index so IntroActivity knows which user signed in.
-    		mainIntent.putExtra("user_idx", userData.getRes_useridx());
-            startActivity(mainIntent);
+					final UserData userData= (UserData) jsonData.getData();
+
+					// The session is marked logged in only when the server accepted the login.
+					session.updateLoginSession("200".equals(userData.getRes_result()));
+
+					Intent mainIntent = new Intent().setClass(AuthActivity.this, IntroActivity.class);
+
+					// Passes the server's user index so IntroActivity knows which user signed in.
+					mainIntent.putExtra("user_idx", userData.getRes_useridx());
+					startActivity(mainIntent);
+				}
+			};
+			mRequestLoginTask.execute(new String[] {getPackageName(), m_szAccount, szRegId});
 		} else {
 			// A non-active state still opens IntroActivity, but with no user index extra.
 			Intent mainIntent = new Intent().setClass(this, IntroActivity.class);

@@ -9,15 +9,11 @@ public class FavoriteJSONParser implements IJsonParser<Object> {
 	
 	CommonBean mBean = null;
 
-	/**
-	 * Double quotes are swapped for single quotes before parsing, so a value containing a double
-	 * quote is changed too.
-	 */
 	@Override
 	public void parserJson(String jsonString) {
 		JSONObject jObject;
 		try {
-			jObject = new JSONObject(jsonString.replace("\"", "'"));
+			jObject = new JSONObject(jsonString);
 			
 			IJsonParserData<?> jsonData = new CommonJSONParserData();
 			jsonData.setData(jObject);

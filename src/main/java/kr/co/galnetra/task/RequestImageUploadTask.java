@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 
 import kr.co.galnetra.camera.layer.R;
 import kr.co.galnetra.util.GomsLog;
@@ -89,7 +90,7 @@ public class RequestImageUploadTask extends AsyncTask<String, Void, JSONObject> 
             entity.addPart("layer_idx", new StringBody(layerIdx));
             entity.addPart("lati", new StringBody(strLati));
             entity.addPart("longi", new StringBody(strLongi));
-            entity.addPart("country", new StringBody(country));
+            entity.addPart("country", new StringBody(country, Charset.forName("UTF-8")));
 
             httpPost.setEntity(entity);
 

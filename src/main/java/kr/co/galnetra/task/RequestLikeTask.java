@@ -7,6 +7,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import kr.co.galnetra.controller.SessionController;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
@@ -41,7 +43,7 @@ public class RequestLikeTask extends AsyncTask<String, Void, JSONObject>{
 		
 		dialog = new ProgressDialog(m_Activity);	
 		// This message is shown while the like request runs.
-		dialog.setMessage("New User Key Create");
+		dialog.setMessage("Like Request!!");
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(false);
 		dialog.show();
@@ -59,8 +61,8 @@ public class RequestLikeTask extends AsyncTask<String, Void, JSONObject>{
 			ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			// The table is fixed to "goms_layer"; only the layer index comes from the caller.
 			nameValuePairs.add(new BasicNameValuePair("table","goms_layer"));
-			// user_idx is always sent as "1", whoever is using the app.
-			nameValuePairs.add(new BasicNameValuePair("user_idx", "1"));
+			// user_idx is the signed-in user's index from the session.
+			nameValuePairs.add(new BasicNameValuePair("user_idx", new SessionController(m_Activity).getUserIdx()));
 			nameValuePairs.add(new BasicNameValuePair("layer_idx",layerIdx));
 				 				 				
 			// Form fields are sent as EUC-KR.

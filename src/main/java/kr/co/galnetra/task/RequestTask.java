@@ -30,9 +30,6 @@ public class RequestTask extends AsyncTask<String, Void, JSONObject> {
     	JSONObject jObject;
     	try {
     		String data = jsonUtil.downloadUrl(url[0]);
-    		// Every double quote is swapped for a single quote before parsing. org.json accepts
-    		// single-quoted strings, but a quote inside a value will change its content.
-    		data = data.replace("\"","\'");
             jObject = new JSONObject(data);
         } catch (Exception e) {
         	jObject=null;

@@ -33,10 +33,9 @@ public class DeviceUtil {
 			androidId = "" + android.provider.Settings.Secure.getString(mActivity.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
 			// Builds a stable id from three hashes. The high 64 bits come from the Android ID
-			// hash. The low 64 bits put the device hash in the top 32 bits and OR in the serial
-			// hash. A negative serial hash sign-extends and sets all top 32 bits to one, which
-			// hides the device hash.
-			UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
+			// hash. The low 64 bits put the device hash in the top 32 bits and the serial hash,
+			// taken unsigned, in the bottom 32 bits.
+			UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
 			String deviceId = deviceUuid.toString();
 			return deviceId;
 		}

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
@@ -681,7 +682,7 @@ public class RequestUtil {
 					mEntity.addPart("layer_idx", new StringBody(layerIdx));
 					mEntity.addPart("lati", new StringBody(lati));
 					mEntity.addPart("longi", new StringBody(longi));
-					mEntity.addPart("country", new StringBody(country));
+					mEntity.addPart("country", new StringBody(country, Charset.forName("UTF-8")));
 
 					httpPost.setEntity(mEntity);
 					httpClient.execute(httpPost, responseHandler);
@@ -712,32 +713,25 @@ public class RequestUtil {
     {
     	// The upload itself runs in RequestImageUploadTask; the argument order here must match
     	// what that task reads.
-    	RequestImageUploadTask requestImageUploadTask = new RequestImageUploadTask(activity, filePath);
-		AsyncTask<String, Void, JSONObject> uploadJsonObject = requestImageUploadTask.execute(new String[] { activity.getPackageName(), userIdx, category, layerIdx,
-					lati, longi, country });
-		
-		JSONObject jsonObject = null;
-		try {
-			// get() blocks the calling thread until the upload finishes, so on the UI thread this
-			// freezes the screen for the whole upload.
-			jsonObject = uploadJsonObject.get();
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		} catch (ExecutionException e) {
-			e.printStackTrace();
-		}
+    	// The reply is handled in onPostExecute on the UI thread once the upload finishes.
+    	RequestImageUploadTask requestImageUploadTask = new RequestImageUploadTask(activity, filePath) {
+			@Override
+			protected void onPostExecute(JSONObject jsonObject) {
+				// A failed upload gives null, which the parser turns into a bean marked failed.
+				CommonBean commonData = selectParser("common", jsonObject);
 
-		// If get() failed, jsonObject is null and is still handed to the parser.
-		CommonBean commonData = selectParser("common", jsonObject);
-		
-		String resultCode = commonData.getRes_result();
-		String resultMessage = commonData.getRes_message();
-		
-		if ("200".equals(resultCode)) {
-			ToastUtil.CreateDefaultToast(activity, resultMessage);
-		} else {
-			ToastUtil.CreateDefaultToast(activity, resultMessage);
-		}
+				String resultCode = commonData.getRes_result();
+				String resultMessage = commonData.getRes_message();
+
+				if ("200".equals(resultCode)) {
+					ToastUtil.CreateDefaultToast(activity, resultMessage);
+				} else {
+					ToastUtil.CreateDefaultToast(activity, resultMessage);
+				}
+			}
+		};
+		requestImageUploadTask.execute(new String[] { activity.getPackageName(), userIdx, category, layerIdx,
+					lati, longi, country });
     }
 	
     /**

@@ -155,9 +155,11 @@ public class GomsGalleryActivityTest {
 		return Robolectric.buildActivity(GomsAlbumViewActivity.class, next(gallery)).setup().get();
 	}
 
-	/** The photo as the camera uploads it. */
-	private static void upload(Activity activity, File photo) {
+	/** The photo as the camera uploads it, once the reply is shown. */
+	private static void upload(Activity activity, File photo) throws Exception {
+		int shown = ShadowToast.shownToastCount();
 		RequestUtil.sendPhotoAsyncTask(activity, "1", "1", "1", photo.getPath(), "0", "0", "KR");
+		await(() -> ShadowToast.shownToastCount() > shown);
 	}
 
 	private static int status(File photo) throws Exception {
@@ -187,5 +189,18 @@ public class GomsGalleryActivityTest {
 	static String shown(Activity viewer) {
 		ImageView image = (ImageView) page(viewer).findViewById(R.id.imgDisplay);
 		return shadowOf(((BitmapDrawable) image.getDrawable()).getBitmap()).getCreatedFromPath();
+	}
+
+	@Test
+	public void theUploadGoesOnWithoutHoldingTheScreenAndShowsTheReply() throws Exception {
+		File p = photo("10");
+		Activity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("user_idx", "1")).setup().get();
+		Runnable answer = TestHost.holdRequests();
+		RequestUtil.sendPhotoAsyncTask(intro, "1", "1", "1", p.getPath(), "0", "0", "KR");
+		// the server has not answered yet and the call has returned
+		assertEquals(404, status(p));
+		answer.run();
+		await(() -> "OK".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(200, status(p));
 	}
 }

@@ -16,6 +16,7 @@ import com.google.android.gcm.GCMRegistrar;
 import kr.co.galnetra.TestHost;
 import kr.co.galnetra.camera.layer.GCMIntentService;
 import kr.co.galnetra.camera.layer.IntroActivity;
+import kr.co.galnetra.controller.SessionController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,5 +86,18 @@ public class AuthActivityTest {
 		assertEquals(1601, auth.getNextStartedActivityForResult().requestCode);
 		shadowOf(getMainLooper()).idle();
 		assertNull(shadowOf(app).getNextStartedService());
+	}
+
+	@Test
+	public void aStoredRegistrationLogsInWithoutHoldingTheScreenAndOpensTheStartMenu() throws Exception {
+		new SessionController(app).updateRegIdSession("stored-registration");
+		Runnable answer = TestHost.holdRequests();
+		launchAndChoose("tester@example.com");
+		// the login is on its way and nothing waits for it on the main thread
+		assertNull(shadowOf(app).getNextStartedActivity());
+		answer.run();
+		Intent intro = nextScreen();
+		assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
+		assertEquals("1", intro.getStringExtra("user_idx"));
 	}
 }

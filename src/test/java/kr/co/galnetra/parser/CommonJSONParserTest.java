@@ -28,4 +28,13 @@ public class CommonJSONParserTest {
 		star.parserJson("{\"res_num\":\"1\",\"res_result\":\"200\",\"res_message\":\"It's ok\",\"res_datetime\":\"now\"}");
 		assertEquals("It's ok", ((StarData) star.getData()).getRes_message());
 	}
+
+	@Test
+	public void aFavoriteReplyWhoseMessageHoldsAnApostropheIsRead() {
+		FavoriteJSONParser favorite = new FavoriteJSONParser();
+		favorite.parserJson("{\"res_num\":\"1\",\"res_result\":\"200\",\"res_message\":\"Added to Kim's favourites\",\"res_datetime\":\"now\"}");
+		CommonBean bean = (CommonBean) favorite.getData();
+		assertEquals("200", bean.getRes_result());
+		assertEquals("Added to Kim's favourites", bean.getRes_message());
+	}
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryLatestListActivityTest {
@@ -35,6 +36,7 @@ public class GalleryLatestListActivityTest {
 		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("user_idx", "1")).setup().get();
 		// the app's own upload, as user 1 with layer 1 of category 1
 		RequestUtil.sendPhotoAsyncTask(intro, "1", "1", "1", photo.getPath(), "0", "0", "KR");
+		TestHost.await(() -> "OK".equals(ShadowToast.getTextOfLatestToast()));
 
 		intro.findViewById(R.id.ib_main_gallery).performClick();
 		GalleryLatestListActivity gallery = Robolectric.buildActivity(GalleryLatestListActivity.class, TestHost.next(intro)).setup().get();

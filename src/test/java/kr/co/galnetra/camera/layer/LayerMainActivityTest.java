@@ -2,6 +2,7 @@ package kr.co.galnetra.camera.layer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,12 +24,18 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import kr.co.galnetra.TestHost;
 import kr.co.galnetra.model.GomsLayer;
+import kr.co.galnetra.task.RequestLikeTask;
+import kr.co.galnetra.task.RequestTask;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,5 +159,37 @@ public class LayerMainActivityTest {
 		awaitToast("Added to your favourites");
 		pick(sub, 1, 2);
 		awaitToast("Already in your favourites");
+	}
+
+	/** A one-path server on a free port that answers reply and keeps each posted body. */
+	private static HttpServer serve(String reply, StringBuilder posted) throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", ex -> {
+			posted.append(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+			byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		server.start();
+		return server;
+	}
+
+	@Test
+	public void aReplyWhoseTextHoldsAnApostropheOrAQuoteIsRead() throws Exception {
+		HttpServer server = serve("{\"res_result\":\"200\",\"res_message\":\"Kim's \\\"new\\\" layers\"}", new StringBuilder());
+		JSONObject reply = new RequestTask(RuntimeEnvironment.getApplication()).execute("http://127.0.0.1:" + server.getAddress().getPort() + "/").get();
+		server.stop(0);
+		assertEquals("Kim's \"new\" layers", reply.getString("res_message"));
+	}
+
+	@Test
+	public void aLikeIsSentForTheSignedInUser() throws Exception {
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("user_idx", "2")).setup().get();
+		StringBuilder posted = new StringBuilder();
+		HttpServer server = serve("{\"res_result\":\"200\"}", posted);
+		new RequestLikeTask(intro).execute("http://127.0.0.1:" + server.getAddress().getPort() + "/", "3").get();
+		server.stop(0);
+		assertTrue(posted.toString(), posted.toString().contains("user_idx=2&"));
 	}
 }
