@@ -209,11 +209,11 @@ public class BasicFrameListContentAdapter extends BaseAdapter {
         AlertDialog alertD = alertDialogBuilder.create();
 
         alertD.show();
-        // Focus and the forced soft keyboard are requested after show so the title field is ready
-        // for typing.
+        // Focus and the soft keyboard are requested after show so the title field is ready for
+        // typing; shown implicitly, the keyboard closes with the dialog.
         input.requestFocus();
         InputMethodManager imm = (InputMethodManager) m_Activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 
     private void clickStarItem(LayerContentViewHolder holder, final GomsLayer gomsLayer) {

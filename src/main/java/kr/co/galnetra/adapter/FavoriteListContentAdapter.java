@@ -172,6 +172,13 @@ public class FavoriteListContentAdapter extends BaseAdapter
 	}
 
 	private void clickLayerItem(GomsLayer gomsLayer) {
+		// The layer and its mask are read below from the image helper's cache; until the row's
+		// images have loaded there is no layer to hand to the camera yet.
+		if (UrlImageViewHelper.getCachedBitmap(gomsLayer.getLayer_original()) == null
+				|| UrlImageViewHelper.getCachedBitmap(gomsLayer.getLayer_original().replace(".png", "_mask.png")) == null) {
+			ToastUtil.CreateDefaultToast(mContext, "Plz! Wait for the layer to load!");
+			return;
+		}
 		// Main 멤버변수 설정
 		MainActivity.mLayerCategoryIdx	= gomsLayer.getLayer_category_idx();
 		// These static fields hand the chosen layer to MainActivity before it is started.

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.AsyncTask;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -16,7 +15,6 @@ import android.widget.RelativeLayout;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
 
 import kr.co.galnetra.camera.layer.MainActivity;
 import kr.co.galnetra.camera.layer.MyApplication;
@@ -105,63 +103,63 @@ public class FrameGalleryImageAdapter extends PagerAdapter {
 		btnDel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View v) {
-				try {
-					ProgressDialog uploadDialog = new ProgressDialog(m_Container.getContext());
-					uploadDialog.setMessage("Delete Photo Data ...");
-					uploadDialog.setIndeterminate(true);
-					uploadDialog.setCancelable(false);
-					uploadDialog.show();
+			public void onClick(final View v) {
+				final ProgressDialog uploadDialog = new ProgressDialog(m_Container.getContext());
+				uploadDialog.setMessage("Delete Photo Data ...");
+				uploadDialog.setIndeterminate(true);
+				uploadDialog.setCancelable(false);
+				uploadDialog.show();
 
-					GomsLog.logDebug(TAG, "position : " + position);
-					GomsLog.logDebug(TAG, "Path : " + m_ImagePaths.get(position));
+				GomsLog.logDebug(TAG, "position : " + position);
+				GomsLog.logDebug(TAG, "Path : " + m_ImagePaths.get(position));
 
-					RequestImageDeleteTask requestImageDeleteTask = new RequestImageDeleteTask(m_Activity, m_ImagePaths.get(position));
-					// get() blocks the UI thread until the delete request finishes.
-					AsyncTask<String, Void, JSONObject> uploadJsonObject = requestImageDeleteTask.execute(new String[] { m_Activity.getPackageName(), userIdx, photoName });
-					JSONObject jsonObject = null;
-					try {
-						jsonObject = uploadJsonObject.get();
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-						uploadDialog.dismiss();
-					} catch (ExecutionException e) {
-						e.printStackTrace();
-						uploadDialog.dismiss();
+				RequestImageDeleteTask requestImageDeleteTask = new RequestImageDeleteTask(m_Activity, m_ImagePaths.get(position)) {
+					// The reply is handled here, on the main thread once the delete request is done.
+					@Override
+					protected void onPostExecute(JSONObject jsonObject) {
+						try {
+							// JSON Parser
+							IJsonParser<?> jsonParser = new JsonParserFactory().create("common");
+							jsonParser.parserJson(jsonObject);
+							CommonBean commonData = (CommonBean) jsonParser.getData();
+							String resultCode = commonData.getRes_result();
+							String resultMessage = commonData.getRes_message();
+
+							if ("200".equals(resultCode)) {
+								uploadDialog.dismiss();
+								GomsLog.logDebug(TAG, "success");
+								ToastUtil.CreateDefaultToast(v.getContext(), resultMessage);
+							} else {
+								uploadDialog.dismiss();
+								GomsLog.logDebug(TAG, "failure");
+								ToastUtil.CreateDefaultToast(v.getContext(), resultMessage);
+							}
+
+							// The local file is deleted whatever result the server returned; its path
+							// then leaves the list, so the following layer takes this page and
+							// deleting the last one leaves the gallery.
+							File file = new File(m_ImagePaths.get(position));
+			                boolean deleted = file.delete();
+			                
+			                if (deleted) {
+			                	m_ImagePaths.remove(position);
+			                	notifyDataSetChanged();
+			                	if (position >= m_ImagePaths.size()) {
+			                		m_Activity.onBackPressed();
+			                	}
+			                } else {
+			                	ToastUtil.CreateDefaultToast(m_Activity, "Failure to delete!!");
+			                	m_Activity.onBackPressed();
+			                }
+						} catch (Exception e) {
+							// Any failure while deleting dismisses the dialog and says so; the page
+							// stays.
+							uploadDialog.dismiss();
+							ToastUtil.CreateDefaultToast(m_Activity, "Failure to delete!!");
+						}
 					}
-
-					// JSON Parser
-					IJsonParser<?> jsonParser = new JsonParserFactory().create("common");
-					jsonParser.parserJson(jsonObject);
-					CommonBean commonData = (CommonBean) jsonParser.getData();
-					String resultCode = commonData.getRes_result();
-					String resultMessage = commonData.getRes_message();
-
-					if ("200".equals(resultCode)) {
-						uploadDialog.dismiss();
-						GomsLog.logDebug(TAG, "success");
-						ToastUtil.CreateDefaultToast(v.getContext(), resultMessage);
-					} else {
-						uploadDialog.dismiss();
-						GomsLog.logDebug(TAG, "failure");
-						ToastUtil.CreateDefaultToast(v.getContext(), resultMessage);
-					}
-
-					// The local file is deleted whatever result the server returned.
-					File file = new File(m_ImagePaths.get(position));
-	                boolean deleted = file.delete();
-	                
-	                if (deleted) {
-	                	goNextPage();
-	                } else {
-	                	ToastUtil.CreateDefaultToast(m_Activity, "Failure to delete!!");
-	                	m_Activity.onBackPressed();
-	                }
-				} catch (Exception e) {
-					// Any failure while deleting still advances to the next page or leaves the
-					// gallery.
-					goNextPage();
-				}
+				};
+				requestImageDeleteTask.execute(new String[] { m_Activity.getPackageName(), userIdx, photoName });
 
 			}
 		});
@@ -170,9 +168,9 @@ public class FrameGalleryImageAdapter extends PagerAdapter {
 		btnCameraApply.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View v) {
+			public void onClick(final View v) {
 				try {
-					MyApplication myApp = (MyApplication) m_Activity.getApplicationContext();
+					final MyApplication myApp = (MyApplication) m_Activity.getApplicationContext();
 					myApp.setState(19);
 					// viewMode is set to 19 together with the application state so MainActivity
 					// opens in layer mode.
@@ -181,15 +179,18 @@ public class FrameGalleryImageAdapter extends PagerAdapter {
 					GomsLog.logDebug(TAG, "path : " + m_ImagePaths.get(position));
 					
 		            // layer mask 검색요청
-		            RequestLayerMaskSearchTask requestLayerMaskTask = new RequestLayerMaskSearchTask(m_Activity);
-					// This also blocks on the UI thread until the mask pixels arrive, and any
-					// failure is ignored without opening the camera.
-					AsyncTask<String, Void, int[]> jsonObject = requestLayerMaskTask.execute(new String[] { m_Activity.getPackageName(), layerIdx });
-		            myApp.setLayer_mask_data(jsonObject.get());
+		            RequestLayerMaskSearchTask requestLayerMaskTask = new RequestLayerMaskSearchTask(m_Activity) {
+						// The mask pixels are handled here, on the main thread once they arrive.
+						@Override
+						protected void onPostExecute(int[] result) {
+				            myApp.setLayer_mask_data(result);
 
-		            // activity Call
-				    DialogUtil.openMainCameraWaitingDialog(m_Activity, v.getContext(), MainActivity.class.getName(),
-							500);
+				            // activity Call
+						    DialogUtil.openMainCameraWaitingDialog(m_Activity, v.getContext(), MainActivity.class.getName(),
+									500);
+						}
+					};
+					requestLayerMaskTask.execute(new String[] { m_Activity.getPackageName(), layerIdx });
 				} catch (Exception e) {
 					
 				}
@@ -204,6 +205,12 @@ public class FrameGalleryImageAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		((ViewPager) container).removeView((RelativeLayout) object);
+	}
+
+	/** Every page is rebuilt after a delete, since each page's buttons act on its position. */
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
 	}
 
     /**

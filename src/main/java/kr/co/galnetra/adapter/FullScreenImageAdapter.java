@@ -7,11 +7,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,6 @@ import com.facebook.android.FacebookError;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
 
 import kr.co.galnetra.camera.layer.R;
 import kr.co.galnetra.facebook.FacebookUploadListener;
@@ -127,14 +125,11 @@ public class FullScreenImageAdapter extends PagerAdapter {
 		String part3 = aList.get(3);
 		String part4 = aList.get(4);
 
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		// ARGB_8888 keeps full colour and alpha, so the same bitmap can later be re-encoded at
-		// full quality for upload.
-		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-		// Decoded at full size and held by the click listeners below; decodeFile returns null if
-		// the file cannot be read, which later breaks the Facebook upload.
-		final Bitmap bitmap = BitmapFactory.decodeFile(m_ImagePaths
-				.get(position), options);
+		// Decoded scaled down to no less than the screen and held by the click listeners below;
+		// decodeFile returns null if the file cannot be read.
+		DisplayMetrics metrics = m_Activity.getResources().getDisplayMetrics();
+		final Bitmap bitmap = ImageUtil.decodeFile(m_ImagePaths.get(position),
+				metrics.widthPixels, metrics.heightPixels);
 		m_ImgDisplay.setImageBitmap(bitmap);
 
 		btnClose.setOnClickListener(new View.OnClickListener() {
@@ -151,81 +146,80 @@ public class FullScreenImageAdapter extends PagerAdapter {
 			// 갤러리 이미지 삭제
 
 			@Override
-			public void onClick(View v) {
+			public void onClick(final View v) {
 
-				// Any failure here, including a null response from an interrupted task, falls
-				// through to the catch and skips to the next page without deleting the local file.
-				try {
-					ProgressDialog dialog = new ProgressDialog(m_Container
-							.getContext());
+				final ProgressDialog dialog = new ProgressDialog(m_Container
+						.getContext());
 
-					dialog.setMessage("Delete Photo Data ...");
-					dialog.setIndeterminate(true);
-					dialog.setCancelable(false);
-					dialog.show();
+				dialog.setMessage("Delete Photo Data ...");
+				dialog.setIndeterminate(true);
+				dialog.setCancelable(false);
+				dialog.show();
 
-					GomsLog.logDebug(TAG, "position : " + position);
-					GomsLog.logDebug(TAG, "Path : " + m_ImagePaths.get(position));
+				GomsLog.logDebug(TAG, "position : " + position);
+				GomsLog.logDebug(TAG, "Path : " + m_ImagePaths.get(position));
 
-					RequestImageDeleteTask requestImageDeleteTask = new RequestImageDeleteTask(
-							m_Activity, m_ImagePaths.get(position));
-					AsyncTask<String, Void, JSONObject> uploadJsonObject = requestImageDeleteTask
-							.execute(m_Activity.getPackageName(), userIdx,
-									photoName);
-					JSONObject jsonObject = null;
-					try {
-						// get() blocks the UI thread until the request finishes, so the progress
-						// dialog is never drawn while it waits.
-						jsonObject = uploadJsonObject.get();
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-						dialog.dismiss();
-					} catch (ExecutionException e) {
-						e.printStackTrace();
-						dialog.dismiss();
+				RequestImageDeleteTask requestImageDeleteTask = new RequestImageDeleteTask(
+						m_Activity, m_ImagePaths.get(position)) {
+					// The reply is handled here, on the main thread once the request is done, so
+					// the progress dialog draws while it waits.
+					@Override
+					protected void onPostExecute(JSONObject jsonObject) {
+						// Any failure here dismisses the dialog and says the delete failed; the
+						// page stays.
+						try {
+							// create default parser
+							IJsonParser<?> jsonParser = new JsonParserFactory()
+							.create("common");
+							
+							jsonParser.parserJson(jsonObject);
+							
+							// cast to CommonBean
+							CommonBean commonData = (CommonBean)jsonParser.getData();				
+
+							final String resultCode = commonData.getRes_result();
+							final String resultMessage = commonData.getRes_message();
+
+							// Only "200" counts as success, but the toast shows the server message
+							// either way and the local file is deleted afterwards regardless of the
+							// result.
+							if ("200".equals(resultCode)) {
+								dialog.dismiss();
+								GomsLog.logDebug(TAG, "success");
+								ToastUtil.CreateDefaultToast(v.getContext(),
+										resultMessage);
+							} else {
+								dialog.dismiss();
+								GomsLog.logDebug(TAG, "failure");
+								ToastUtil.CreateDefaultToast(v.getContext(),
+										resultMessage);
+							}
+
+							File file = new File(m_ImagePaths.get(position));
+
+							// On success the path leaves the list, so the following photo takes
+							// this page; deleting the last one closes the viewer.
+							if (file.delete()) {
+								m_ImagePaths.remove(position);
+								notifyDataSetChanged();
+								if (position >= m_ImagePaths.size()) {
+									m_Activity.onBackPressed();
+								}
+							} else {
+								ToastUtil.CreateDefaultToast(m_Activity,
+										"Failure to delete!!");
+								m_Activity.onBackPressed();
+							}
+
+						} catch (Exception e) {
+							dialog.dismiss();
+							ToastUtil.CreateDefaultToast(m_Activity,
+									"Failure to delete!!");
+						}
 					}
-
-					// create default parser
-					IJsonParser<?> jsonParser = new JsonParserFactory()
-					.create("common");
-					
-					jsonParser.parserJson(jsonObject);
-					
-					// cast to CommonBean
-					CommonBean commonData = (CommonBean)jsonParser.getData();				
-
-					final String resultCode = commonData.getRes_result();
-					final String resultMessage = commonData.getRes_message();
-
-					// Only "200" counts as success, but the toast shows the server message either
-					// way and the local file is deleted afterwards regardless of the result.
-					if ("200".equals(resultCode)) {
-						dialog.dismiss();
-						GomsLog.logDebug(TAG, "success");
-						ToastUtil.CreateDefaultToast(v.getContext(),
-								resultMessage);
-					} else {
-						dialog.dismiss();
-						GomsLog.logDebug(TAG, "failure");
-						ToastUtil.CreateDefaultToast(v.getContext(),
-								resultMessage);
-					}
-
-					File file = new File(m_ImagePaths.get(position));
-
-					// On success the pager moves on; the list still holds the deleted path, so
-					// going back shows a page whose file no longer exists.
-					if (file.delete()) {
-						goNextPage();
-					} else {
-						ToastUtil.CreateDefaultToast(m_Activity,
-								"Failure to delete!!");
-						m_Activity.onBackPressed();
-					}
-
-				} catch (Exception e) {
-					goNextPage();
-				}
+				};
+				requestImageDeleteTask.execute(m_Activity.getPackageName(), userIdx,
+						photoName);
 
 			}
 		});
@@ -286,58 +280,51 @@ public class FullScreenImageAdapter extends PagerAdapter {
 															"Plz! Insert Photo Name!!");
 										} else {
 
-											try {
-
-												RequestImageInsertNameTask task = new RequestImageInsertNameTask(
-														m_Activity, m_ImagePaths.get(position));
-
-												// Same request shape as delete, plus the typed name
-												// as the fourth argument; again get() blocks the UI
-												// thread.
-												AsyncTask<String, Void, JSONObject> uploadJsonObject = task.execute(
-																m_Activity.getPackageName(), 
-																userIdx,
-																photoName,
-																input.getText().toString());
-													JSONObject jsonObject = null;
+											RequestImageInsertNameTask task = new RequestImageInsertNameTask(
+													m_Activity, m_ImagePaths.get(position)) {
+												// Same request shape as delete, plus the typed name as
+												// the fourth argument; the reply is handled here, on the
+												// main thread once the request is done.
+												@Override
+												protected void onPostExecute(JSONObject jsonObject) {
 													try {
-														jsonObject = uploadJsonObject.get();
-													} catch (InterruptedException e) {
-														e.printStackTrace();
-														dialog.dismiss();
-													} catch (ExecutionException e) {
-														e.printStackTrace();
-														dialog.dismiss();
+														// create default parser
+														IJsonParser<?> jsonParser = new JsonParserFactory()
+														.create("common");
+														
+														jsonParser.parserJson(jsonObject);
+														
+														// cast to CommonBean
+														CommonBean commonData = (CommonBean)jsonParser.getData();				
+
+														final String resultCode = commonData.getRes_result();
+														final String resultMessage = commonData.getRes_message();
+
+														if ("200".equals(resultCode)) {
+															dialog.dismiss();
+															GomsLog.logDebug(TAG, "success");
+															ToastUtil.CreateDefaultToast(
+																			m_Container.getContext(),
+																			resultMessage);
+
+														} else {
+															dialog.dismiss();
+															GomsLog.logDebug(TAG, "failure");
+															ToastUtil.CreateDefaultToast(
+																			m_Container.getContext(),
+																			resultMessage);
+														}
+													} catch (Exception e) {
+														ToastUtil.CreateDefaultToast(m_Container.getContext(),
+																"Failure to save the name!!");
 													}
-
-													// create default parser
-													IJsonParser<?> jsonParser = new JsonParserFactory()
-													.create("common");
-													
-													jsonParser.parserJson(jsonObject);
-													
-													// cast to CommonBean
-													CommonBean commonData = (CommonBean)jsonParser.getData();				
-
-													final String resultCode = commonData.getRes_result();
-													final String resultMessage = commonData.getRes_message();
-
-													if ("200".equals(resultCode)) {
-														dialog.dismiss();
-														GomsLog.logDebug(TAG, "success");
-														ToastUtil.CreateDefaultToast(
-																		m_Container.getContext(),
-																		resultMessage);
-
-													} else {
-														dialog.dismiss();
-														GomsLog.logDebug(TAG, "failure");
-														ToastUtil.CreateDefaultToast(
-																		m_Container.getContext(),
-																		resultMessage);
-													}
-											} catch (Exception e) {
-											}
+												}
+											};
+											task.execute(
+													m_Activity.getPackageName(), 
+													userIdx,
+													photoName,
+													input.getText().toString());
 
 										}
 
@@ -356,14 +343,14 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
 				alertD.show();
 
-				// The keyboard is forced open after show() so the name field is ready for typing;
-				// SHOW_FORCED keeps it up until it is dismissed explicitly.
+				// The keyboard is opened after show() so the name field is ready for typing; shown
+				// implicitly, it closes with the dialog.
 				input.requestFocus();
 				InputMethodManager mgr = (InputMethodManager) m_Activity
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-				// force the soft keyboard open
-				mgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+				// open the soft keyboard
+				mgr.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 			}
 		});
 
@@ -389,6 +376,12 @@ public class FullScreenImageAdapter extends PagerAdapter {
 								// session information
 								final String fbAccessToken = mFacebook
 										.getAccessToken();
+
+								// A file that could not be decoded has no picture to send.
+								if (bitmap == null) {
+									ToastUtil.CreateDefaultToast(m_Activity, "Failure to upload!!");
+									return;
+								}
 
 								// bitmap -> byte array 처리
 								ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -483,6 +476,12 @@ public class FullScreenImageAdapter extends PagerAdapter {
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		((ViewPager) container).removeView((RelativeLayout) object);
 
+	}
+
+	/** Every page is rebuilt after a delete, since each page's buttons act on its position. */
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
 	}
 
 	/**

@@ -171,6 +171,13 @@ public class LayerListContentAdapter extends BaseAdapter {
     }
 
     private void clickLayerItem(GomsLayer gomsLayer) {
+        // The layer and its mask are read from the cache that the row's images load into; until
+        // both have loaded there is no layer to hand to the camera yet.
+        if (UrlImageViewHelper.getCachedBitmap(gomsLayer.getLayer_original()) == null
+                || UrlImageViewHelper.getCachedBitmap(gomsLayer.getLayer_original().replace(".png", "_mask.png")) == null) {
+            ToastUtil.CreateDefaultToast(mContext, "Plz! Wait for the layer to load!");
+            return;
+        }
         // Static fields, so the choice is visible to MainActivity once it starts.
         MainActivity.mLayerCategoryIdx = gomsLayer.getLayer_category_idx();
         MainActivity.mLayerIdx = gomsLayer.getLayer_idx();
@@ -183,8 +190,7 @@ public class LayerListContentAdapter extends BaseAdapter {
         MyApplication myApp = (MyApplication) mContext.getApplicationContext();
         // State 19 is read elsewhere; its meaning is not defined here.
         myApp.setState(19);
-        // Reads only the cache, so if the image or mask has not loaded yet the cached bitmap may
-        // be missing when converted.
+        // Reads only the cache, which holds both bitmaps by now.
         myApp.setLayer_data(ImageUtil.getBitmapToIntArray(UrlImageViewHelper.getCachedBitmap(gomsLayer.getLayer_original())));
         myApp.setLayer_mask_data(ImageUtil.getBitmapToIntArray(UrlImageViewHelper.getCachedBitmap(gomsLayer.getLayer_original().replace(".png", "_mask.png"))));
 

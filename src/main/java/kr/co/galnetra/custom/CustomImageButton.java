@@ -44,7 +44,7 @@ public class CustomImageButton extends ImageButton {
                     // BUTTON
                     if (action == MotionEvent.ACTION_DOWN) {
                         setBackgroundResource(resID_Active);
-                    } else if (action == MotionEvent.ACTION_UP) {
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         setBackgroundResource(resID_Normal);
                     }
                 } else {

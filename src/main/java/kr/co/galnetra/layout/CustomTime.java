@@ -85,7 +85,7 @@ public class CustomTime extends RelativeLayout implements Animation.AnimationLis
 		addView(mainLayout); // 레이아웃에 넣음
 		mlistener = _listener;
 	}
-	//타이머 생성
+	//타이머 생성 후 시작
 	public static void startTimer(int _time){
 
 		//밀리세컨드 단위로 받기 때문에 1000곱해줌
@@ -108,6 +108,7 @@ public class CustomTime extends RelativeLayout implements Animation.AnimationLis
 				mTimerText.setVisibility(View.GONE);
 			}
 		};
+		mTimer.start();
 	}
 	@Override
 	public void onAnimationEnd(Animation animation) {

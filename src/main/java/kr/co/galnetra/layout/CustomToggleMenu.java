@@ -91,9 +91,8 @@ public class CustomToggleMenu extends RelativeLayout implements View.OnClickList
 					if(tb.isChecked() == true){
 						tb.toggle();
 						tb.startAnimation(slideUp);
-						// Passes the clicked view's tag, so the listener gets the clicked id along
-						// with the unchecked state.
-						mlistener.onChangeStateMap(tb.isChecked(), Integer.parseInt(v.getTag().toString()));
+						// Reports the button that was unchecked, not the clicked one.
+						mlistener.onChangeStateMap(tb.isChecked(), Integer.parseInt(tb.getTag().toString()));
 					}
 				}
 			}

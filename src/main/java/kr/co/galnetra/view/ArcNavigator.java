@@ -10,8 +10,8 @@ import android.view.View;
 public class ArcNavigator extends View {
 
 	// paint references
-	private static final Paint mOnPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private static final Paint mOffPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private final Paint mOnPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private final Paint mOffPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	
 	 /**
 	  * Dots are drawn from a 4 px radius, so each dot spans 8 px.
@@ -65,10 +65,13 @@ public class ArcNavigator extends View {
 	 */
 	public void setPosition(int id) {
 		mPosition = id;
+		invalidate();
 	}
 
 	public void setSize(int size) {
 		mSize = size;
+		requestLayout();
+		invalidate();
 	}
 
 	public void setPaints(int onColor, int offColor) {

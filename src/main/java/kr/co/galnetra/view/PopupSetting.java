@@ -29,8 +29,8 @@ public class PopupSetting extends LinearLayout {
 	MainActivity m_MainActivity;
 	SessionController m_Session;
 	/**
-	 * Kept as a field because the sound spinner listener reads it; it holds the value loaded at
-	 * construction and is not updated by the sound toggle.
+	 * Kept as a field because the sound spinner listener reads it; loaded at construction and
+	 * updated by the sound toggle.
 	 */
 	boolean soundOk = false;
 
@@ -161,6 +161,7 @@ public class PopupSetting extends LinearLayout {
 		mTbSound.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				soundOk = mTbSound.isChecked();
 				if (mTbSound.isChecked()) {
 					m_Session.updateSoundSession(true);
 					mSpinSound.setEnabled(true);
@@ -209,7 +210,9 @@ public class PopupSetting extends LinearLayout {
 
 		for (int i = 0; i < totalSound; i++) {
 			if (soundAdapter.getItemId(i) == currentSound) {
-				mSpinSound.setSelection(i);
+				// Without animation the selection is laid out at once, before the listener below
+				// is set, so opening the panel plays no sound.
+				mSpinSound.setSelection(i, false);
 				break;
 			}
 		}

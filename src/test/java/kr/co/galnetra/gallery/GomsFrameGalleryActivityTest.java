@@ -7,11 +7,14 @@ import static kr.co.galnetra.gallery.GomsGalleryActivityTest.page;
 import static kr.co.galnetra.gallery.GomsGalleryActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 
 import java.awt.image.BufferedImage;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +55,17 @@ public class GomsFrameGalleryActivityTest {
 		Activity viewer = openViewer(1);
 		assertEquals(second.getPath(), shown(viewer));
 
+		MyApplication app = (MyApplication) viewer.getApplication();
+		Runnable answer = TestHost.holdRequests();
 		page(viewer).findViewById(R.id.btn_frame_apply).performClick();
+		assertNull("the tap returns before the server answers", app.getLayer_mask_data());
+		answer.run();
 		// the camera is started from a worker thread; the latest start so far is the viewer's own
 		await(() -> {
 			Intent started = shadowOf(viewer).peekNextStartedActivity();
 			return started != null && MainActivity.class.getName().equals(started.getComponent().getClassName());
 		});
 		assertEquals(500, shadowOf(viewer).getNextStartedActivityForResult().requestCode);
-		MyApplication app = (MyApplication) viewer.getApplication();
 		assertEquals(19, app.getState());
 		assertEquals(19, MainActivity.viewMode);
 		assertEquals(64 * 48, app.getLayer_data().length);
@@ -70,10 +77,27 @@ public class GomsFrameGalleryActivityTest {
 	public void deleteRemovesTheLayerTheServerDoesNotKnowAndLeavesAfterTheLast() throws Exception {
 		File only = layer("3");
 		Activity viewer = openViewer(0);
+		Runnable answer = TestHost.holdRequests();
 		page(viewer).findViewById(R.id.btnDel).performClick();
-		assertEquals("No such photo on the server", ShadowToast.getTextOfLatestToast());
+		assertTrue("the progress shows while the server hasn't answered", ShadowDialog.getLatestDialog() instanceof ProgressDialog
+				&& ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(only.exists());
+		answer.run();
+		await(() -> "No such photo on the server".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(only.exists());
 		assertTrue(viewer.isFinishing());
+	}
+
+	@Test
+	public void aDeletedLayerLeavesThePagesAndTheNextOneShows() throws Exception {
+		File first = layer("4");
+		File second = layer("5");
+		Activity viewer = openViewer(0);
+		page(viewer).findViewById(R.id.btnDel).performClick();
+		await(() -> !first.exists());
+		assertEquals(1, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());
+		assertEquals(second.getPath(), shown(viewer));
+		assertFalse(viewer.isFinishing());
 	}
 
 	/** A small PNG named as the layer maker names it (user 1, category 6, layer 7). */

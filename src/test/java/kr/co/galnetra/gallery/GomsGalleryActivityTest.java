@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -72,15 +74,21 @@ public class GomsGalleryActivityTest {
 	@Test
 	public void deleteRemovesThePhotoOnServerAndCardAndMovesOn() throws Exception {
 		File first = photo("4");
-		photo("5");
+		File second = photo("5");
 		Activity album = openAlbum(0);
 		upload(album, first);
 		assertEquals(200, status(first));
+		Runnable answer = TestHost.holdRequests();
 		page(album).findViewById(R.id.btnDel).performClick();
-		assertEquals("Deleted from the server", ShadowToast.getTextOfLatestToast());
+		assertTrue("the progress shows while the server hasn't answered", ShadowDialog.getLatestDialog() instanceof ProgressDialog
+				&& ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(first.exists());
+		answer.run();
+		await(() -> "Deleted from the server".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(first.exists());
 		assertEquals(404, status(first));
-		assertEquals(1, ((ViewPager) album.findViewById(R.id.pager)).getCurrentItem());
+		assertEquals(1, ((ViewPager) album.findViewById(R.id.pager)).getAdapter().getCount());
+		assertEquals(second.getPath(), shown(album));
 	}
 
 	@Test
@@ -90,8 +98,11 @@ public class GomsGalleryActivityTest {
 		upload(album, p);
 		rename(album, "");
 		assertEquals("Plz! Insert Photo Name!!", ShadowToast.getTextOfLatestToast());
+		Runnable answer = TestHost.holdRequests();
 		rename(album, "Sunset");
-		assertEquals("Name saved", ShadowToast.getTextOfLatestToast());
+		assertEquals("the dialog closes before the server answers", "Plz! Insert Photo Name!!", ShadowToast.getTextOfLatestToast());
+		answer.run();
+		await(() -> "Name saved".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -135,6 +146,24 @@ public class GomsGalleryActivityTest {
 
 		page(album).findViewById(R.id.btnPhotoKakaoStorySend).performClick();
 		assertEquals("Not installed KakaoStory.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+	}
+
+	@Test
+	public void aLargePhotoIsShownScaledDownToTheScreen() throws Exception {
+		File p = new File(photos, "goms_layer_1_1_1_KR_10.jpg");
+		ImageIO.write(new BufferedImage(2560, 1920, BufferedImage.TYPE_INT_RGB), "jpg", p);
+		Activity album = openAlbum(0);
+		Bitmap b = ((BitmapDrawable) ((ImageView) page(album).findViewById(R.id.imgDisplay)).getDrawable()).getBitmap();
+		assertTrue(b.getWidth() + "x" + b.getHeight(), b.getWidth() < 2560 && b.getHeight() >= album.getResources().getDisplayMetrics().heightPixels);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files as the device does
+	public void facebookSaysSoWhenThePhotoCannotBeRead() throws Exception {
+		new File(photos, "goms_layer_1_1_1_KR_11.jpg").createNewFile();
+		Activity album = openAlbum(0);
+		page(album).findViewById(R.id.btnPhotoFacebookSend).performClick();
+		assertEquals("Failure to upload!!", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** A small JPEG named as the camera names its photos (user 1, category 1, layer 1). */

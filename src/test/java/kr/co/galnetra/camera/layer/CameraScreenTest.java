@@ -40,9 +40,12 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import kr.co.galnetra.TestHost;
 import kr.co.galnetra.gallery.GomsGalleryActivity;
+import kr.co.galnetra.layout.CustomTime;
+import kr.co.galnetra.layout.CustomToggleMenu;
 import kr.co.galnetra.sound.SoundManager;
 
 import org.junit.AfterClass;
@@ -216,7 +219,9 @@ public class CameraScreenTest {
 		for (int id : new int[] { R.id.tb_checkbox_facing, R.id.tb_checkbox_preview, R.id.tb_checkbox_flash, R.id.tb_checkbox_sound, R.id.tb_checkbox_timer })
 			dialog.findViewById(id).performClick();
 		((Spinner) dialog.findViewById(R.id.spin_timer)).setSelection(2);
+		((Spinner) dialog.findViewById(R.id.spin_sound)).setSelection(3);
 		idle();
+		assertEquals("the sound just turned on takes the pick", 3, IntroActivity.session.getSoundIdx());
 		touch(dialog.findViewById(R.id.ib_popup_close));
 		camera = restarted(camera);
 		assertTrue(camera.isFrontCamera && camera.m_isFlash && camera.isTimer);
@@ -374,6 +379,24 @@ public class CameraScreenTest {
 		assertEquals(GomsGalleryActivity.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
 		camera.findViewById(R.id.btnClose).performClick();
 		assertTrue(camera.isFinishing());
+	}
+
+	@Test
+	public void theToggleBarReportsTheButtonItUnchecks() throws Exception {
+		MainActivity camera = open();
+		List<String> told = new ArrayList<String>();
+		CustomToggleMenu bar = new CustomToggleMenu(camera, (check, id) -> told.add(check + " " + id), 100, 100);
+		bar.findViewById(R.id.tb_filter_setting).performClick();
+		bar.findViewById(R.id.tb_bc_setting).performClick();
+		assertEquals(Arrays.asList("true " + R.id.tb_filter_setting, "false " + R.id.tb_filter_setting, "true " + R.id.tb_bc_setting), told);
+	}
+
+	@Test
+	public void theTimerRowCountsDownOnceStarted() throws Exception {
+		MainActivity camera = open();
+		CustomTime.startTimer(3);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		assertEquals("2", ((TextView) camera.findViewById(R.id.tv_timer)).getText().toString());
 	}
 
 	@Test

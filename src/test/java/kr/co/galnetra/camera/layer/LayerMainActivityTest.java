@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.util.LruCache;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 
 import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import kr.co.galnetra.TestHost;
@@ -130,6 +132,19 @@ public class LayerMainActivityTest {
 		Bitmap shown = ((BitmapDrawable) ((ImageView) camera.findViewById(R.id.opencvImageView)).getDrawable()).getBitmap();
 		assertEquals(0xffe53935, shown.getPixel(540, 380));
 		assertEquals(0xff828282, shown.getPixel(5, 5));
+	}
+
+	@Test
+	public void theLayerItemWaitsUntilTheRowsPictureAndMaskHaveLoaded() throws Exception {
+		LayerSubActivity sub = openCategory(1);
+		Field cache = UrlImageViewHelper.class.getDeclaredField("sCache");
+		cache.setAccessible(true);
+		((LruCache<?, ?>) cache.get(null)).evictAll(); // the row's pictures have not come in yet
+		((GridView) sub.findViewById(R.id.gv_layer_main)).getChildAt(0).findViewById(R.id.iv_photo).performClick();
+		View items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tracks);
+		((ViewGroup) items).getChildAt(0).performClick();
+		assertEquals("Plz! Wait for the layer to load!", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(sub).getNextStartedActivity());
 	}
 
 	@Test
