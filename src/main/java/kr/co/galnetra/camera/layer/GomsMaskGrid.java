@@ -1,7 +1,6 @@
 package kr.co.galnetra.camera.layer;
 
 import android.app.Activity;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -10,7 +9,6 @@ import android.widget.ImageButton;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import kr.co.galnetra.adapter.MaskContentAdapter;
 import kr.co.galnetra.model.Mask;
@@ -49,17 +47,18 @@ public class GomsMaskGrid extends Activity implements AdapterView.OnItemClickLis
 		String szUrl = StringUtil.getStringXMLText(this, R.string.request_layer_list_url)
 				+ "?requestType=mask&requestAppId=" + getPackageName();
 		GomsLog.logDebug(TAG, "url :" + szUrl);
-		AsyncTask<String, Void, JSONObject> maskJson = new RequestTask(this).execute(szUrl);
-		try {
-			m_aMaskList = new MaskJSONParser().parse(maskJson.get());
-			mGridView.setAdapter(new MaskContentAdapter(mGridView.getContext(), m_aMaskList));
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		} catch (ExecutionException e) {
-			e.printStackTrace();
-		} catch (NullPointerException e) {
-			ToastUtil.CreateDefaultToast(this, "Failed to get information from the server. \nPlz! Check Networks!!");
-		}
+		new RequestTask(this) {
+			// The reply is handled here, on the main thread once the server answers.
+			@Override
+			protected void onPostExecute(JSONObject result) {
+				try {
+					m_aMaskList = new MaskJSONParser().parse(result);
+					mGridView.setAdapter(new MaskContentAdapter(mGridView.getContext(), m_aMaskList));
+				} catch (NullPointerException e) {
+					ToastUtil.CreateDefaultToast(GomsMaskGrid.this, "Failed to get information from the server. \nPlz! Check Networks!!");
+				}
+			}
+		}.execute(szUrl);
 
 		ImageButton btnClose = (ImageButton) findViewById(R.id.ib_popup_close);
 		btnClose.setOnClickListener(new View.OnClickListener()
@@ -78,13 +77,14 @@ public class GomsMaskGrid extends Activity implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id)
 	{
 		m_bSelectItem = true;
-		try {
-			MainActivity.filter_data = new RequestBitmapIntArrayTask(this).execute(m_aMaskList.get(position).getMask_thumb()).get();
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		} catch (ExecutionException e) {
-			e.printStackTrace();
-		}
-		onBackPressed();
+		new RequestBitmapIntArrayTask(this) {
+			// The mask's pixels are handed on here, on the main thread once they have arrived.
+			@Override
+			protected void onPostExecute(int[] result) {
+				super.onPostExecute(result);
+				MainActivity.filter_data = result;
+				onBackPressed();
+			}
+		}.execute(m_aMaskList.get(position).getMask_thumb());
 	}
 }

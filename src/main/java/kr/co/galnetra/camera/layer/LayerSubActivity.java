@@ -2,7 +2,6 @@ package kr.co.galnetra.camera.layer;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import kr.co.galnetra.adapter.LayerListContentAdapter;
 import kr.co.galnetra.model.GomsLayer;
@@ -66,21 +64,22 @@ public class LayerSubActivity extends Activity {
 			String szUrl = StringUtil.getStringXMLText(mLayerSubActivity, R.string.request_layer_list_url)
 					+ "?requestType=layer&requestAppId="+ getPackageName() + "&requestCategoryIdx=" + szCategoryIdx;
 			GomsLog.logDebug(TAG, "url :" + szUrl);
-			RequestTask requestTask = new RequestTask(this);
-			AsyncTask<String,Void,JSONObject> layerJson	= requestTask.execute(szUrl);
-			try {
-				m_LayerJSONParser = new LayerJSONParser();
-				m_aLayerList 			= m_LayerJSONParser.parse( layerJson.get());
-				m_LayerAdapter 			= new LayerListContentAdapter(this, mGridView.getContext(), m_aLayerList, m_iCategory);
-				mGridView.setAdapter(m_LayerAdapter);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			} catch (ExecutionException e) {
-				e.printStackTrace();
-			} catch (NullPointerException e) {
-				ToastUtil.CreateDefaultToast(this,
-						"Failed to get information from the server. \nPlz! Check Networks!!");
-			}
+			RequestTask requestTask = new RequestTask(this) {
+				// The reply is handled here, on the main thread once the server answers.
+				@Override
+				protected void onPostExecute(JSONObject result) {
+					try {
+						m_LayerJSONParser = new LayerJSONParser();
+						m_aLayerList 			= m_LayerJSONParser.parse(result);
+						m_LayerAdapter 			= new LayerListContentAdapter(LayerSubActivity.this, mGridView.getContext(), m_aLayerList, m_iCategory);
+						mGridView.setAdapter(m_LayerAdapter);
+					} catch (NullPointerException e) {
+						ToastUtil.CreateDefaultToast(LayerSubActivity.this,
+								"Failed to get information from the server. \nPlz! Check Networks!!");
+					}
+				}
+			};
+			requestTask.execute(szUrl);
 		} else {
 			ToastUtil.CreateDefaultToast(this,
 					"Failed to get information from the server. \nPlz! Check Networks!!");

@@ -3,7 +3,6 @@ package kr.co.galnetra.camera.layer;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import kr.co.galnetra.adapter.ShopItemContentAdapter;
 import kr.co.galnetra.adapter.ShopListContentAdapter;
@@ -65,20 +63,21 @@ public class ShopListActivity extends Activity {
 			String szUrl 	= StringUtil.getStringXMLText(mShopListActivity, R.string.request_shop_list_url) +"?requestType=shop&requestAppId="+ getPackageName();
 			GomsLog.logDebug(TAG, "url :" + szUrl);
 
-			RequestTask requestTask = new RequestTask(this);
-			AsyncTask<String, Void, JSONObject>	jsonObject = requestTask.execute(szUrl);
-			try {
-				m_ShopJSONParser = new ShopJSONParser();
-				m_aShopList = m_ShopJSONParser.parse(jsonObject.get());
-				ShopListContentAdapter shopListAdapter = new ShopListContentAdapter(this, mGridView.getContext(), m_aShopList);
-				mGridView.setAdapter(shopListAdapter);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			} catch (ExecutionException e) {
-				e.printStackTrace();
-			} catch (NullPointerException e) {
-				ToastUtil.CreateDefaultToast(this, "Failed to get information from the server. \nPlz! Check Networks!!");
-			}
+			RequestTask requestTask = new RequestTask(this) {
+				// The reply is handled here, on the main thread once the server answers.
+				@Override
+				protected void onPostExecute(JSONObject result) {
+					try {
+						m_ShopJSONParser = new ShopJSONParser();
+						m_aShopList = m_ShopJSONParser.parse(result);
+						ShopListContentAdapter shopListAdapter = new ShopListContentAdapter(ShopListActivity.this, mGridView.getContext(), m_aShopList);
+						mGridView.setAdapter(shopListAdapter);
+					} catch (NullPointerException e) {
+						ToastUtil.CreateDefaultToast(ShopListActivity.this, "Failed to get information from the server. \nPlz! Check Networks!!");
+					}
+				}
+			};
+			requestTask.execute(szUrl);
 		} else {
 			ToastUtil.CreateDefaultToast(this, "Failed to get information from the server. \nPlz! Check Networks!!");
 		}
@@ -100,31 +99,32 @@ public class ShopListActivity extends Activity {
 		String szUrl = StringUtil.getStringXMLText(mShopListActivity, R.string.request_shop_item_url)
 				+ "?requestType=shop_item&requestAppId=" + getPackageName() + "&requestShopIdx=" + shopIdx;
 		GomsLog.logDebug(TAG, "url :" + szUrl);
-		AsyncTask<String, Void, JSONObject> jsonObject = new RequestTask(this).execute(szUrl);
-		try {
-			List<ShopBean> aItemList = new ShopItemJSONParser().parse(jsonObject.get());
-			final ArcNavigator arcNavi = (ArcNavigator) popup.findViewById(R.id.arcNavi);
-			arcNavi.setSize(aItemList.size());
-			Gallery gallery = (Gallery) popup.findViewById(R.id.gallery);
-			gallery.setAdapter(new ShopItemContentAdapter(this, context, aItemList));
-			gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				@Override
-				public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-					arcNavi.setPosition(position);
-					arcNavi.invalidate();
-				}
+		new RequestTask(this) {
+			// The items are shown here, on the main thread once the server answers.
+			@Override
+			protected void onPostExecute(JSONObject result) {
+				try {
+					List<ShopBean> aItemList = new ShopItemJSONParser().parse(result);
+					final ArcNavigator arcNavi = (ArcNavigator) popup.findViewById(R.id.arcNavi);
+					arcNavi.setSize(aItemList.size());
+					Gallery gallery = (Gallery) popup.findViewById(R.id.gallery);
+					gallery.setAdapter(new ShopItemContentAdapter(ShopListActivity.this, context, aItemList));
+					gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+						@Override
+						public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+							arcNavi.setPosition(position);
+							arcNavi.invalidate();
+						}
 
-				@Override
-				public void onNothingSelected(AdapterView<?> parent) {
+						@Override
+						public void onNothingSelected(AdapterView<?> parent) {
+						}
+					});
+				} catch (NullPointerException e) {
+					ToastUtil.CreateDefaultToast(ShopListActivity.this, "Failed to get information from the server. \nPlz! Check Networks!!");
 				}
-			});
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		} catch (ExecutionException e) {
-			e.printStackTrace();
-		} catch (NullPointerException e) {
-			ToastUtil.CreateDefaultToast(this, "Failed to get information from the server. \nPlz! Check Networks!!");
-		}
+			}
+		}.execute(szUrl);
 	}
 
 	/**

@@ -1,13 +1,11 @@
 package kr.co.galnetra.camera.layer;
 
 import android.app.Activity;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import java.util.concurrent.ExecutionException;
 
 import kr.co.galnetra.controller.SessionController;
 import kr.co.galnetra.model.UserData;
@@ -32,19 +30,20 @@ public class UserInfoActivity extends Activity {
 		((TextView) findViewById(R.id.tv_userinfo_key)).setText(session.getRegID());
 
 		// app id, then user index
-		AsyncTask<String, Void, JSONObject> userInfoJson = new RequestUserInfoTask(this).execute(getPackageName(), session.getUserIdx());
-		try {
-			UserInfoJSONParserData parser = new UserInfoJSONParserData();
-			parser.setData(userInfoJson.get());
-			UserData userData = (UserData) parser.getData();
-			((TextView) findViewById(R.id.tv_userinfo_useage)).setText(userData.getRes_user_gallery_useage() + " / " + userData.getRes_user_gallery_max());
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		} catch (ExecutionException e) {
-			e.printStackTrace();
-		} catch (NullPointerException e) {
-			ToastUtil.CreateDefaultToast(this, "Failed to get information from the server. \nPlz! Check Networks!!");
-		}
+		new RequestUserInfoTask(this) {
+			// The reply is handled here, on the main thread once the server answers.
+			@Override
+			protected void onPostExecute(JSONObject result) {
+				try {
+					UserInfoJSONParserData parser = new UserInfoJSONParserData();
+					parser.setData(result);
+					UserData userData = (UserData) parser.getData();
+					((TextView) findViewById(R.id.tv_userinfo_useage)).setText(userData.getRes_user_gallery_useage() + " / " + userData.getRes_user_gallery_max());
+				} catch (NullPointerException e) {
+					ToastUtil.CreateDefaultToast(UserInfoActivity.this, "Failed to get information from the server. \nPlz! Check Networks!!");
+				}
+			}
+		}.execute(getPackageName(), session.getUserIdx());
 
 		ImageButton btnConfirm = (ImageButton) findViewById(R.id.ib_userinfo_confirm);
 		btnConfirm.setOnClickListener(new View.OnClickListener() {

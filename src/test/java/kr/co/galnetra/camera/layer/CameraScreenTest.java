@@ -346,13 +346,20 @@ public class CameraScreenTest {
 	public void theMaskButtonOpensTheServersMasksOnlineAndTheLocalOnesOffline() throws Exception {
 		MainActivity camera = open();
 		camera.findViewById(R.id.ib_more).performClick();
+		Runnable answer = TestHost.holdRequests();
 		GomsMaskGrid grid = Robolectric.buildActivity(GomsMaskGrid.class, shadowOf(camera).getNextStartedActivity()).setup().get();
-		GridView masks = (GridView) grid.findViewById(R.id.gv_filter);
-		assertEquals(3, masks.getAdapter().getCount());
-		assertEquals("Circle", ((TextView) masks.getChildAt(0).findViewById(R.id.tv_mask_title)).getText().toString());
-		masks.performItemClick(masks.getChildAt(0), 0, 0);
+		GridView online = (GridView) grid.findViewById(R.id.gv_filter);
+		assertNull("the screen shows before the server answers", online.getAdapter());
+		answer.run();
+		TestHost.await(() -> online.getAdapter() != null);
+		assertEquals(3, online.getAdapter().getCount());
+		assertEquals("Circle", ((TextView) online.getChildAt(0).findViewById(R.id.tv_mask_title)).getText().toString());
+		answer = TestHost.holdRequests();
+		online.performItemClick(online.getChildAt(0), 0, 0);
+		assertNull("the tap returns before the mask arrives", MainActivity.filter_data);
+		answer.run();
+		TestHost.await(() -> MainActivity.filter_data != null);
 		assertEquals(16, MainActivity.viewMode);
-		assertNotNull(MainActivity.filter_data);
 		assertTrue(grid.isFinishing());
 
 		MainActivity.filter_data = null;
@@ -362,7 +369,7 @@ public class CameraScreenTest {
 		Robolectric.buildActivity(GomsMaskLocalGrid.class, offline).setup().get().findViewById(R.id.ib_popup_close).performClick();
 		assertEquals(0, MainActivity.viewMode);
 		GomsMaskLocalGrid local = Robolectric.buildActivity(GomsMaskLocalGrid.class, offline).setup().get();
-		masks = (GridView) local.findViewById(R.id.gv_filter);
+		GridView masks = (GridView) local.findViewById(R.id.gv_filter);
 		assertEquals(3, masks.getAdapter().getCount());
 		masks.performItemClick(masks.getChildAt(0), 0, 0);
 		assertEquals(16, MainActivity.viewMode);

@@ -68,7 +68,10 @@ public class LayerMainActivityTest {
 		GridView grid = (GridView) main.findViewById(R.id.gv_layer_main);
 		TestHost.await(() -> grid.getAdapter() != null);
 		grid.performItemClick(grid.getChildAt(position), position, position);
-		return Robolectric.buildActivity(LayerSubActivity.class, TestHost.next(main)).setup().get();
+		LayerSubActivity sub = Robolectric.buildActivity(LayerSubActivity.class, TestHost.next(main)).setup().get();
+		GridView layers = (GridView) sub.findViewById(R.id.gv_layer_main);
+		TestHost.await(() -> layers.getAdapter() != null);
+		return sub;
 	}
 
 	/** The centre pixel that the image view shows, once the loaded picture replaced the placeholder. */
@@ -109,9 +112,13 @@ public class LayerMainActivityTest {
 		TestHost.await(() -> centre(picture) == 0xff43a047);
 
 		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		answer = TestHost.holdRequests();
 		LayerSubActivity sub = Robolectric.buildActivity(LayerSubActivity.class, TestHost.next(main)).setup().get();
 		assertEquals("Squares", ((TextView) sub.findViewById(R.id.tv_layer_main_title)).getText().toString());
 		GridView layers = (GridView) sub.findViewById(R.id.gv_layer_main);
+		assertNull("the layers' screen shows before the server answers", layers.getAdapter());
+		answer.run();
+		TestHost.await(() -> layers.getAdapter() != null);
 		assertEquals(2, layers.getAdapter().getCount());
 		assertEquals("Green square", ((TextView) layers.getChildAt(0).findViewById(R.id.tv_layer_name)).getText().toString());
 		assertEquals("Orange square", ((TextView) layers.getChildAt(1).findViewById(R.id.tv_layer_name)).getText().toString());

@@ -1,6 +1,7 @@
 package kr.co.galnetra.camera.layer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,9 +40,12 @@ public class ShopListActivityTest {
 		TestHost.startServer();
 		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("user_idx", "1")).setup().get();
 		intro.findViewById(R.id.ib_main_temp).performClick();
+		Runnable answer = TestHost.holdRequests();
 		ShopListActivity shop = Robolectric.buildActivity(ShopListActivity.class, TestHost.next(intro)).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
 		GridView grid = (GridView) shop.findViewById(R.id.gv_shop_list);
+		assertNull("the screen shows before the server answers", grid.getAdapter());
+		answer.run();
+		TestHost.await(() -> grid.getAdapter() != null);
 		assertEquals(2, grid.getAdapter().getCount());
 		View row = grid.getChildAt(0);
 		assertEquals("Circle pack", text(row, R.id.tv_shop_title));
@@ -54,6 +58,7 @@ public class ShopListActivityTest {
 		assertEquals("Circle pack", text(popup, R.id.tv_shop_name));
 		assertEquals("Two round layers", text(popup, R.id.tv_shop_item_desc));
 		Gallery items = (Gallery) popup.findViewById(R.id.gallery);
+		TestHost.await(() -> items.getAdapter() != null);
 		assertEquals(2, items.getAdapter().getCount());
 		assertEquals("Pink circle", text(items.getAdapter().getView(0, null, items), R.id.tv_shop_title));
 

@@ -30,10 +30,14 @@ public class UserInfoActivityTest {
 		intro = Robolectric.buildActivity(IntroActivity.class, new Intent().putExtra("user_idx", user)).setup().get();
 
 		intro.findViewById(R.id.btn_main_usage).performClick();
+		Runnable answer = TestHost.holdRequests();
 		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
 		assertEquals(email, ((TextView) info.findViewById(R.id.tv_userinfo_email)).getText().toString());
 		assertEquals("push-key-1", ((TextView) info.findViewById(R.id.tv_userinfo_key)).getText().toString());
-		assertEquals("0 / 20", ((TextView) info.findViewById(R.id.tv_userinfo_useage)).getText().toString());
+		TextView usage = (TextView) info.findViewById(R.id.tv_userinfo_useage);
+		assertEquals("the screen shows before the server answers", "", usage.getText().toString());
+		answer.run();
+		TestHost.await(() -> "0 / 20".equals(usage.getText().toString()));
 		info.findViewById(R.id.ib_userinfo_confirm).performClick();
 		assertTrue(info.isFinishing());
 	}
