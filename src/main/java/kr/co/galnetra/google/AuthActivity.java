@@ -11,10 +11,9 @@ import com.google.android.gcm.GCMRegistrar;
 import kr.co.galnetra.camera.layer.IntroActivity;
 import kr.co.galnetra.controller.SessionController;
 import kr.co.galnetra.model.UserData;
-import kr.co.galnetra.parser.IJsonParser;
-import kr.co.galnetra.parser.UserJSONParser;
 import kr.co.galnetra.task.RequestLoginTask;
 import kr.co.galnetra.util.GomsLog;
+import kr.co.galnetra.util.RequestUtil;
 import kr.co.galnetra.util.ToastUtil;
 
 import org.json.JSONObject;
@@ -129,10 +128,7 @@ public class AuthActivity extends Activity implements OnGcmListener {
 				@Override
 				protected void onPostExecute(JSONObject result) {
 					// No reply (null) gives a UserData marked failed, with no user index.
-					IJsonParser<?> jsonData = new UserJSONParser();
-					jsonData.parserJson(result);
-
-					final UserData userData= (UserData) jsonData.getData();
+					final UserData userData = RequestUtil.selectParser("user", result);
 
 					// The session is marked logged in only when the server accepted the login.
 					session.updateLoginSession("200".equals(userData.getRes_result()));
