@@ -2,9 +2,9 @@
  * The native effects library of the camera (System.loadLibrary("GomsLayerCamera") in MainActivity), with the
  * four entry points of kr.co.galnetra.jni.GomsNative as CameraPreview calls them on each preview frame:
  * the w x h NV21 frame becomes ARGB pixels in newPixels, then gets the effect numbered as in
- * R.array.filter_arrays, brightness (level, 50 leaves it), contrast (brightLevel, 10 leaves it) and the
- * flips (compare horizontal, reverse vertical). applyLayer then lays the layer picture over the frame where
- * the mask (passed as resultImage) is opaque. The date and title flags draw nothing.
+ * R.array.filter_arrays, brightness (50 leaves it), contrast (10 leaves it) and the horizontal and vertical
+ * flips. applyLayer then lays the layer picture over the frame where the mask is opaque. The date and title
+ * flags draw nothing.
  */
 #include <jni.h>
 #include <stdlib.h>

@@ -33,10 +33,10 @@ public class CategoryContentAdapter extends BaseAdapter {
         mInflater = LayoutInflater.from(c);
     }
 
-    public CategoryContentAdapter(Context c, List<CategoryBean> _layerList) {
+    public CategoryContentAdapter(Context c, List<CategoryBean> _categoryList) {
         mInflater = LayoutInflater.from(c);
-        mListCnt = _layerList.size();
-        mList = _layerList;
+        mListCnt = _categoryList.size();
+        mList = _categoryList;
     }
 
     public int getCount() {

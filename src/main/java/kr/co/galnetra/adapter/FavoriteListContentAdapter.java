@@ -198,9 +198,9 @@ public class FavoriteListContentAdapter extends BaseAdapter
 		myApp.setLayer_data(ImageUtil.getBitmapToIntArray(UrlImageViewHelper.getCachedBitmap(gomsLayer.getLayer_original())));
 		myApp.setLayer_mask_data(ImageUtil.getBitmapToIntArray(UrlImageViewHelper.getCachedBitmap(gomsLayer.getLayer_original().replace(".png", "_mask.png"))));
 
-		Intent activity = new Intent(m_Activity, MainActivity.class);
+		Intent intent = new Intent(m_Activity, MainActivity.class);
 		// Request code 500 is shared with the frame gallery's camera launch.
-		m_Activity.startActivityForResult(activity, 500);
+		m_Activity.startActivityForResult(intent, 500);
 		m_Activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 	}
 	

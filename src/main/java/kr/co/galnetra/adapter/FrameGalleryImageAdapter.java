@@ -104,11 +104,11 @@ public class FrameGalleryImageAdapter extends PagerAdapter {
 
 			@Override
 			public void onClick(final View v) {
-				final ProgressDialog uploadDialog = new ProgressDialog(m_Container.getContext());
-				uploadDialog.setMessage("Delete Photo Data ...");
-				uploadDialog.setIndeterminate(true);
-				uploadDialog.setCancelable(false);
-				uploadDialog.show();
+				final ProgressDialog deleteDialog = new ProgressDialog(m_Container.getContext());
+				deleteDialog.setMessage("Delete Photo Data ...");
+				deleteDialog.setIndeterminate(true);
+				deleteDialog.setCancelable(false);
+				deleteDialog.show();
 
 				GomsLog.logDebug(TAG, "position : " + position);
 				GomsLog.logDebug(TAG, "Path : " + m_ImagePaths.get(position));
@@ -126,11 +126,11 @@ public class FrameGalleryImageAdapter extends PagerAdapter {
 							String resultMessage = commonData.getRes_message();
 
 							if ("200".equals(resultCode)) {
-								uploadDialog.dismiss();
+								deleteDialog.dismiss();
 								GomsLog.logDebug(TAG, "success");
 								ToastUtil.CreateDefaultToast(v.getContext(), resultMessage);
 							} else {
-								uploadDialog.dismiss();
+								deleteDialog.dismiss();
 								GomsLog.logDebug(TAG, "failure");
 								ToastUtil.CreateDefaultToast(v.getContext(), resultMessage);
 							}
@@ -154,7 +154,7 @@ public class FrameGalleryImageAdapter extends PagerAdapter {
 						} catch (Exception e) {
 							// Any failure while deleting dismisses the dialog and says so; the page
 							// stays.
-							uploadDialog.dismiss();
+							deleteDialog.dismiss();
 							ToastUtil.CreateDefaultToast(m_Activity, "Failure to delete!!");
 						}
 					}

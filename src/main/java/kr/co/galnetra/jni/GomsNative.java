@@ -7,25 +7,25 @@ package kr.co.galnetra.jni;
 public class GomsNative {
 	/**
 	 * Takes the source pixels as bytes and writes results into newPixels, so the caller allocates
-	 * newPixels, presumably pixW*pixH ints; the boolean result reports the native outcome.
+	 * newPixels, pixW*pixH ints; the boolean result reports the native outcome.
 	 */
-	public native boolean ImageProcessing(int pixW, int pixH, byte[] orgPixels, int[] newPixels, int act, int level,
-										  int brightLevel, boolean compare, boolean reverse,
-										  boolean grayScale, boolean schetchMode, String filepath, String[] file_list);
+	public native boolean ImageProcessing(int pixW, int pixH, byte[] orgPixels, int[] newPixels, int act, int brightness,
+										  int contrast, boolean flipH, boolean flipV,
+										  boolean showDate, boolean showTitle, String titleText, String[] titleTexts);
 
-	public native boolean applySketchbookEffect(int pixW, int pixH, byte[] orgPixels, int[] newPixels, int act, int level,
-	                                          int brightLevel, boolean compare, boolean reverse,
-	                                          boolean grayScale, boolean schetchMode, String filepath);
+	public native boolean applySketchbookEffect(int pixW, int pixH, byte[] orgPixels, int[] newPixels, int act, int brightness,
+	                                          int contrast, boolean flipH, boolean flipV,
+	                                          boolean showDate, boolean showTitle, String titleText);
 
-	public native boolean applySketchColorEffect(int pixW, int pixH, byte[] orgPixels, int[] newPixels, int act, int level,
-	                                           int brightLevel, boolean compare, boolean reverse,
-	                                           boolean grayScale, boolean schetchMode, String filepath);
+	public native boolean applySketchColorEffect(int pixW, int pixH, byte[] orgPixels, int[] newPixels, int act, int brightness,
+	                                           int contrast, boolean flipH, boolean flipV,
+	                                           boolean showDate, boolean showTitle, String titleText);
 
 	/**
-	 * Unlike the other entry points, this also takes a layer image and a separate result array
-	 * that the caller supplies.
+	 * Unlike the other entry points, this also takes a layer image and the mask that places it,
+	 * both supplied by the caller.
 	 */
-	public native boolean applyLayer(int pixW, int pixH, byte[] orgPixels, int[] newPixels, int act, int level,
-	                                 int brightLevel, boolean compare, boolean reverse,boolean grayScale,
-	                                 boolean schetchMode, String filepath, int[] layerImage, int[]resultImage);
+	public native boolean applyLayer(int pixW, int pixH, byte[] orgPixels, int[] newPixels, int act, int brightness,
+	                                 int contrast, boolean flipH, boolean flipV,boolean showDate,
+	                                 boolean showTitle, String titleText, int[] layerImage, int[] maskImage);
 }

@@ -56,9 +56,9 @@ public class CategoryJSONParser{
 		for(int i = 0 ; i < iCount ; i++){
 			
 			try {
-				CategoryBean artist = getJsonItem((JSONObject)jArray.get(i));
+				CategoryBean category = getJsonItem((JSONObject)jArray.get(i));
 				// Items that failed to parse come back null and are still added to the list.
-				aList.add(artist); 
+				aList.add(category); 
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} 

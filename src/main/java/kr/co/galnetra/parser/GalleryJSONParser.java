@@ -26,9 +26,9 @@ public class GalleryJSONParser{
 	 */
 	public List<GalleryBean> parse(JSONObject jObject){
 
-		JSONArray jLayers = null;
+		JSONArray jGallerys = null;
 		try {
-			jLayers = jObject.getJSONArray("Gallery");
+			jGallerys = jObject.getJSONArray("Gallery");
 		} catch (JSONException e) {
 			e.printStackTrace();
 			
@@ -38,7 +38,7 @@ public class GalleryJSONParser{
 			ToastUtil.CreateDefaultToast(MainActivity.getSharedActivity(), "Failed to get information from the server. Try again!!");
 		}
 		
-		return getGallerys(jLayers); 
+		return getGallerys(jGallerys); 
 	}
  
         
@@ -46,14 +46,14 @@ public class GalleryJSONParser{
     
 		// List 를 생성
 		List<GalleryBean> aGalleryList = new ArrayList<GalleryBean>();
-		int iLayerCount = 0;
+		int iGalleryCount = 0;
 		try{
 			// A null array throws here, leaving the count at 0.
-			iLayerCount = jGallerys.length();
+			iGalleryCount = jGallerys.length();
 		} catch (Exception e){
 		}
 		
-		for(int i = 0 ; i < iLayerCount ; i++){
+		for(int i = 0 ; i < iGalleryCount ; i++){
 			
 			try {
 				GalleryBean gomsGallery = getGallery((JSONObject)jGallerys.get(i));
@@ -70,20 +70,20 @@ public class GalleryJSONParser{
     /**
      * All eight gallery fields are required; if any is absent, the result is null.
      */
-    private GalleryBean getGallery(JSONObject jLayer){
+    private GalleryBean getGallery(JSONObject jGallery){
   
     	GalleryBean bean = new GalleryBean();
     	
 		try { 
 			
-			String szGalleryCategory = jLayer.getString("gallery_category");
-			String szGalleryIdx = jLayer.getString("gallery_idx"); 
-			String szGalleryName = jLayer.getString("gallery_name"); 
-			String szGalleryDesc = jLayer.getString("gallery_desc");
-			String szGalleryOriginal = jLayer.getString("gallery_original");
-			String szGalleryThumb = jLayer.getString("gallery_thumb");
-			String szGalleryStar = jLayer.getString("gallery_star");
-			String szGalleryCountry = jLayer.getString("gallery_country");
+			String szGalleryCategory = jGallery.getString("gallery_category");
+			String szGalleryIdx = jGallery.getString("gallery_idx"); 
+			String szGalleryName = jGallery.getString("gallery_name"); 
+			String szGalleryDesc = jGallery.getString("gallery_desc");
+			String szGalleryOriginal = jGallery.getString("gallery_original");
+			String szGalleryThumb = jGallery.getString("gallery_thumb");
+			String szGalleryStar = jGallery.getString("gallery_star");
+			String szGalleryCountry = jGallery.getString("gallery_country");
 			
 			bean.setGallery_category(szGalleryCategory);
 			bean.setGallery_idx(szGalleryIdx);

@@ -55,9 +55,9 @@ public class MaskJSONParser{
 		for(int i = 0 ; i < MaskCount ; i++){
 			
 			try {
-				Mask Mask = getMask((JSONObject)jMasks.get(i));
+				Mask mask = getMask((JSONObject)jMasks.get(i));
 				// Masks that failed to parse go into the list as null.
-				MaskList.add(Mask); 
+				MaskList.add(mask); 
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} 
@@ -71,23 +71,23 @@ public class MaskJSONParser{
      */
     private Mask getMask(JSONObject jMask){
   
-    	Mask Mask = new Mask();
+    	Mask mask = new Mask();
     	
 		try {  
 			String MaskIdx = jMask.getString("mask_idx");
 			String MaskName = jMask.getString("mask_name");
 			String MaskThumb = jMask.getString("mask_thumb"); 
 			 
-			Mask.setMask_idx(MaskIdx);
-			Mask.setMask_name(MaskName);
-			Mask.setMask_thumb(MaskThumb);
+			mask.setMask_idx(MaskIdx);
+			mask.setMask_name(MaskName);
+			mask.setMask_thumb(MaskThumb);
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
-			Mask = null;
+			mask = null;
 		}
  
-    	return Mask;
+    	return mask;
     	 
     }
 	 

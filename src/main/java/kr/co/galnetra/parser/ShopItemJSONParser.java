@@ -55,9 +55,9 @@ public class ShopItemJSONParser{
 		for(int i = 0 ; i < iCount ; i++){
 			
 			try {
-				ShopBean artist = getJsonItem((JSONObject)jArray.get(i));
+				ShopBean shopItem = getJsonItem((JSONObject)jArray.get(i));
 				// Items that failed to parse are still added, as null.
-				aList.add(artist); 
+				aList.add(shopItem); 
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} 

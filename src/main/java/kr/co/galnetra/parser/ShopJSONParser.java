@@ -48,15 +48,15 @@ public class ShopJSONParser {
     	
     	for(int i=0; i < iCount; i++ ){
     		
-    		ShopBean artist = null;
+    		ShopBean shop = null;
     		
 			try {
 				// The cast assumes every element is an object; a non-object element throws
 				// ClassCastException, which this catch does not handle.
-				artist = getJsonItem( (JSONObject) jArray.get(i) );
+				shop = getJsonItem( (JSONObject) jArray.get(i) );
 				// getJsonItem returns null when any key is missing, so the list can hold null
 				// entries at that position.
-				aList.add(artist);
+				aList.add(shop);
 			} catch (JSONException e) { e.printStackTrace(); }
     	}
     	return aList;

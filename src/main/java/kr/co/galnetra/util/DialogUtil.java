@@ -29,7 +29,7 @@ public class DialogUtil {
 	 * This is shared static state. Every wait method overwrites it, so the class to launch is
 	 * whichever was looked up last.
 	 */
-	static Class mClassInstance = null;
+	static Class mActivityClass = null;
 	
 	/**
 	 * 다이얼 로그 팁을 불러오는 함수
@@ -117,7 +117,7 @@ public class DialogUtil {
 	 */
 	public static PopupArtist openPopupArtistDialog(final Context context, String url) {
 		final Context mContext = context;
-		final Dialog termDialog = new Dialog(mContext, android.R.style.Theme_Translucent_NoTitleBar);
+		final Dialog artistDialog = new Dialog(mContext, android.R.style.Theme_Translucent_NoTitleBar);
 		View emptyDialog = LayoutInflater.from(context).inflate(R.layout.dialog_artist, null);
 		
 		PopupArtist popupArtist = (PopupArtist)emptyDialog.findViewById(R.id.popupArtist);
@@ -129,22 +129,22 @@ public class DialogUtil {
 		// The URL loads with JavaScript enabled, so the page runs scripts inside the app.
 		webView.loadUrl(url);
 		
-		WindowManager.LayoutParams lp = termDialog.getWindow().getAttributes();
+		WindowManager.LayoutParams lp = artistDialog.getWindow().getAttributes();
 		lp.dimAmount=0.7f;
 		lp.gravity = Gravity.CENTER;
-		termDialog.getWindow().setAttributes(lp);
-		termDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		termDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		termDialog.setContentView(emptyDialog);
-		termDialog.setCanceledOnTouchOutside(true);
-		termDialog.show();
+		artistDialog.getWindow().setAttributes(lp);
+		artistDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+		artistDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		artistDialog.setContentView(emptyDialog);
+		artistDialog.setCanceledOnTouchOutside(true);
+		artistDialog.show();
 
 		
 		ImageButton btnClose = (ImageButton)popupArtist.findViewById(R.id.ib_popup_close);
 		btnClose.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				termDialog.dismiss();
+				artistDialog.dismiss();
 			}
 		});
 		
@@ -197,18 +197,18 @@ public class DialogUtil {
 	public static void openWaitingDialog(final Activity activity, final Context context, String activityClassName,final int requestCode) {
 		final Context mContext = context;
 		try {
-			// If the class is not found, only a stack trace is printed. mClassInstance keeps its
+			// If the class is not found, only a stack trace is printed. mActivityClass keeps its
 			// earlier value, which may be null or another class.
-			mClassInstance = Class.forName(activityClassName);
+			mActivityClass = Class.forName(activityClassName);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
 		// This uses the fullscreen translucent theme, and dims to 50%, unlike the 70% used by the
 		// popups.
 		final Dialog mWaitDialog = new Dialog(mContext, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-		View settingDialog = LayoutInflater.from(context).inflate(R.layout.dialog_waiting, null);
+		View waitingView = LayoutInflater.from(context).inflate(R.layout.dialog_waiting, null);
 		
-		PopupWaitingCharacter waitingCharacter = (PopupWaitingCharacter)settingDialog.findViewById(R.id.popupWaiting);
+		PopupWaitingCharacter waitingCharacter = (PopupWaitingCharacter)waitingView.findViewById(R.id.popupWaiting);
 		waitingCharacter.setVisibility(View.VISIBLE);
 		
 		WindowManager.LayoutParams lp = mWaitDialog.getWindow().getAttributes();
@@ -216,7 +216,7 @@ public class DialogUtil {
 		lp.gravity = Gravity.CENTER;
 		mWaitDialog.getWindow().setAttributes(lp);
 		mWaitDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		mWaitDialog.setContentView(settingDialog);
+		mWaitDialog.setContentView(waitingView);
 		mWaitDialog.setCanceledOnTouchOutside(true);
 		// 백그라운드 설정작업 추가
 		AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void> () {
@@ -227,9 +227,9 @@ public class DialogUtil {
 
 			@Override
 			protected Void doInBackground(Void... arg0) {
-				// mClassInstance is read when the task runs, not when it was created. Another call
+				// mActivityClass is read when the task runs, not when it was created. Another call
 				// in between can change which activity starts.
-				Intent intent = new Intent(context, mClassInstance);
+				Intent intent = new Intent(context, mActivityClass);
 				activity.startActivityForResult(intent, requestCode);
 				activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 				return null;
@@ -255,14 +255,14 @@ public class DialogUtil {
 	public static void openMainCameraWaitingDialog(final Activity activity, final Context context, String activityClassName,final int requestCode, final String userIdx) {
 		final Context mContext = context;
 		try {
-			mClassInstance = Class.forName(activityClassName);
+			mActivityClass = Class.forName(activityClassName);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
 		final Dialog mWaitDialog = new Dialog(mContext, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-		View settingDialog = LayoutInflater.from(context).inflate(R.layout.dialog_waiting, null);
+		View waitingView = LayoutInflater.from(context).inflate(R.layout.dialog_waiting, null);
 		
-		PopupWaitingCharacter waitingCharacter = (PopupWaitingCharacter)settingDialog.findViewById(R.id.popupWaiting);
+		PopupWaitingCharacter waitingCharacter = (PopupWaitingCharacter)waitingView.findViewById(R.id.popupWaiting);
 		waitingCharacter.setVisibility(View.VISIBLE);
 		
 		WindowManager.LayoutParams lp = mWaitDialog.getWindow().getAttributes();
@@ -270,7 +270,7 @@ public class DialogUtil {
 		lp.gravity = Gravity.CENTER;
 		mWaitDialog.getWindow().setAttributes(lp);
 		mWaitDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		mWaitDialog.setContentView(settingDialog);
+		mWaitDialog.setContentView(waitingView);
 		mWaitDialog.setCanceledOnTouchOutside(true);
 		// 백그라운드 설정작업 추가
 		AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void> () {
@@ -281,7 +281,7 @@ public class DialogUtil {
 
 			@Override
 			protected Void doInBackground(Void... arg0) {
-				Intent intent = new Intent(context, mClassInstance);
+				Intent intent = new Intent(context, mActivityClass);
 				// The user index goes to the target activity under the key "user_idx".
 				intent.putExtra("user_idx", userIdx);
 				activity.startActivityForResult(intent, requestCode);
@@ -307,14 +307,14 @@ public class DialogUtil {
 	public static void openMainCameraWaitingDialog(final Activity activity, final Context context, String activityClassName,final int requestCode) {
 		final Context mContext = context;
 		try {
-			mClassInstance = Class.forName(activityClassName);
+			mActivityClass = Class.forName(activityClassName);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
 		final Dialog mWaitDialog = new Dialog(mContext, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-		View settingDialog = LayoutInflater.from(context).inflate(R.layout.dialog_waiting, null);
+		View waitingView = LayoutInflater.from(context).inflate(R.layout.dialog_waiting, null);
 		
-		PopupWaitingCharacter waitingCharacter = (PopupWaitingCharacter)settingDialog.findViewById(R.id.popupWaiting);
+		PopupWaitingCharacter waitingCharacter = (PopupWaitingCharacter)waitingView.findViewById(R.id.popupWaiting);
 		waitingCharacter.setVisibility(View.VISIBLE);
 		
 		WindowManager.LayoutParams lp = mWaitDialog.getWindow().getAttributes();
@@ -322,7 +322,7 @@ public class DialogUtil {
 		lp.gravity = Gravity.CENTER;
 		mWaitDialog.getWindow().setAttributes(lp);
 		mWaitDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		mWaitDialog.setContentView(settingDialog);
+		mWaitDialog.setContentView(waitingView);
 		mWaitDialog.setCanceledOnTouchOutside(true);
 		// 백그라운드 설정작업 추가
 		AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void> () {
@@ -333,7 +333,7 @@ public class DialogUtil {
 
 			@Override
 			protected Void doInBackground(Void... arg0) {
-				Intent intent = new Intent(context, mClassInstance);
+				Intent intent = new Intent(context, mActivityClass);
 				activity.startActivityForResult(intent, requestCode);
 				activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 				return null;
@@ -360,14 +360,14 @@ public class DialogUtil {
 	public static void openLayerSubWaitingDialog(final Activity activity, final Context context, String activityClassName,final int requestCode, final int category, final String category_idx, final String category_name) {
 		final Context mContext = context;
 		try {
-			mClassInstance = Class.forName(activityClassName);
+			mActivityClass = Class.forName(activityClassName);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
 		final Dialog mWaitDialog = new Dialog(mContext, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-		View settingDialog = LayoutInflater.from(context).inflate(R.layout.dialog_waiting, null);
+		View waitingView = LayoutInflater.from(context).inflate(R.layout.dialog_waiting, null);
 		
-		PopupWaitingCharacter waitingCharacter = (PopupWaitingCharacter)settingDialog.findViewById(R.id.popupWaiting);
+		PopupWaitingCharacter waitingCharacter = (PopupWaitingCharacter)waitingView.findViewById(R.id.popupWaiting);
 		waitingCharacter.setVisibility(View.VISIBLE);
 		
 		WindowManager.LayoutParams lp = mWaitDialog.getWindow().getAttributes();
@@ -375,7 +375,7 @@ public class DialogUtil {
 		lp.gravity = Gravity.CENTER;
 		mWaitDialog.getWindow().setAttributes(lp);
 		mWaitDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		mWaitDialog.setContentView(settingDialog);
+		mWaitDialog.setContentView(waitingView);
 		mWaitDialog.setCanceledOnTouchOutside(true);
 		// 백그라운드 설정작업 추가
 		AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void> () {
@@ -386,7 +386,7 @@ public class DialogUtil {
 
 			@Override
 			protected Void doInBackground(Void... arg0) {
-				Intent intent = new Intent(context, mClassInstance);
+				Intent intent = new Intent(context, mActivityClass);
 				intent.putExtra("category", category);
 				intent.putExtra("category_idx", category_idx);
 				intent.putExtra("category_name", category_name);

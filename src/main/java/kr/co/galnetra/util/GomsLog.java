@@ -11,7 +11,7 @@ public class GomsLog {
 	static        String   m_DebugTag      = "Goms Layer Camera";
 
     @SuppressWarnings("static-access")
-	public void staticenableDebugLogging(boolean enable, String tag) {
+	public void enableDebugLogging(boolean enable, String tag) {
     	// These are instance methods that write static fields, so the change applies to every
     	// caller.
     	this.m_DebugLog = enable;

@@ -70,8 +70,8 @@ public class ArtistListActivity extends Activity implements AdapterView.OnItemCl
 		// Connecting to internet
 		if (isInternetPresent) {
 			// The package name is sent as requestAppId so the server can tell which app is asking.
-			String 	szUho = getPackageName();
-			String szUrl 	= StringUtil.getStringXMLText(mArtistListActivity, R.string.request_artist_list_url) +"?requestType="+ menu +"&requestAppId="+ szUho;
+			String 	szAppId = getPackageName();
+			String szUrl 	= StringUtil.getStringXMLText(mArtistListActivity, R.string.request_artist_list_url) +"?requestType="+ menu +"&requestAppId="+ szAppId;
 			GomsLog.logDebug(TAG, "url :" + szUrl);
 
 			RequestTask requestTask = new RequestTask(this) {

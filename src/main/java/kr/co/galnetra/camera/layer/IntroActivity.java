@@ -27,7 +27,7 @@ import kr.co.galnetra.util.StringUtil;
 public class IntroActivity  extends Activity
 {
 	private final String TAG = "IntroActivity";
-	private final int XML_LAYER = R.layout.macada_intro_main;
+	private final int XML_LAYOUT = R.layout.macada_intro_main;
 	/**
 	 * Static so other screens such as GomsVoice can reach the session; it is only set here in
 	 * onCreate.
@@ -45,7 +45,7 @@ public class IntroActivity  extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		
-		setContentView(XML_LAYER);
+		setContentView(XML_LAYOUT);
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
