@@ -102,7 +102,7 @@ public class FavoriteListContentAdapter extends BaseAdapter
 		
 		// A new click listener is bound on every call, so a recycled row always acts on the layer
 		// at its current position.
-		final GomsLayer gomsLayer = (GomsLayer) mLayerList.get(position);
+		final GomsLayer gomsLayer = mLayerList.get(position);
 		holder.title.setText(gomsLayer.getLayer_name());
 		holder.layer_star.setText(gomsLayer.getLayer_star());
 		holder.photo.setAdjustViewBounds(true);

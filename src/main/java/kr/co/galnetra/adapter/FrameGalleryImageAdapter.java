@@ -80,7 +80,6 @@ public class FrameGalleryImageAdapter extends PagerAdapter {
 		final String photoName = StringUtil.getFindStringAndEnd(m_ImagePaths.get(position), "/");
         ArrayList<String> aList = StringUtil.stringDelimiter2List(m_ImagePaths.get(position), "_");
         final String userIdx = aList.get(2);
-        String segment = aList.get(3);
         final String layerIdx = aList.get(4);
         
 		BitmapFactory.Options options = new BitmapFactory.Options();

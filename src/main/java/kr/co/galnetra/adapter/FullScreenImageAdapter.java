@@ -122,7 +122,6 @@ public class FullScreenImageAdapter extends PagerAdapter {
 		// Requires at least five '_'-separated parts in the path; a shorter path throws
 		// IndexOutOfBoundsException and the page is never created.
 		final String userIdx = aList.get(2);
-		String part3 = aList.get(3);
 		String part4 = aList.get(4);
 
 		// Decoded scaled down to no less than the screen and held by the click listeners below;

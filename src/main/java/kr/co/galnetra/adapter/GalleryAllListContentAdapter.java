@@ -105,7 +105,7 @@ public class GalleryAllListContentAdapter extends BaseAdapter {
 			holder = (GalleryAllListContentViewHolder) mContentView.getTag();
 		}
 
-		final GalleryBean bean = (GalleryBean) mGalleryList.get(position);
+		final GalleryBean bean = mGalleryList.get(position);
 
 		holder.gallery_photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		UrlImageViewHelper.setUrlDrawable(holder.gallery_photo,

@@ -55,8 +55,7 @@ public class GomsFrameAlbumImageAdapter extends BaseAdapter {
             imageView = (ImageView)convertView;
         }
 
-        // The cast is redundant because the list is already typed as String.
-        Bitmap image = ImageUtil.decodeFile((String)m_FilePaths.get(position),m_ImageWidth,m_ImageWidth);
+        Bitmap image = ImageUtil.decodeFile(m_FilePaths.get(position),m_ImageWidth,m_ImageWidth);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Both sides are m_ImageWidth, giving square cells that CENTER_CROP fills.
         imageView.setLayoutParams(new AbsListView.LayoutParams(m_ImageWidth, m_ImageWidth));

@@ -55,9 +55,9 @@ public class RequestLoginTask extends AsyncTask<String, Void, JSONObject> {
 		try {
         	// The caller must pass three strings in this order: app id, email, key. Fewer than
         	// three throws inside the try, and the task returns null.
-        	String app_id    = (String)params[0];
-        	String userEmail = (String)params[1];
-        	String userKey   = (String)params[2];
+        	String app_id    = params[0];
+        	String userEmail = params[1];
+        	String userKey   = params[2];
         	
 			ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 

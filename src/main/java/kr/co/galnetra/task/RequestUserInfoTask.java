@@ -53,8 +53,8 @@ public class RequestUserInfoTask extends AsyncTask<String, Void, JSONObject> {
 		try {
 			
         	// The caller must pass two strings in this order: app id, then user index.
-        	String app_id = (String)params[0];
-        	String user_idx    = (String)params[1];
+        	String app_id = params[0];
+        	String user_idx    = params[1];
         
 			ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 

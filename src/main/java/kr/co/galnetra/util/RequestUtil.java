@@ -637,7 +637,7 @@ public class RequestUtil {
                 JSONObject jObject = null;
                 try {
 					// On a JSON error jObject stays null and is still passed to the parser below.
-					jObject = new JSONObject(result.toString());
+					jObject = new JSONObject(result);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

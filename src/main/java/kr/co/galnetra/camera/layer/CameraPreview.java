@@ -177,9 +177,8 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
 	public void takePicture(String fileName) {
 		GomsLog.logDebug(TAG, "Tacking picture");
 		// get an image from the camera
-		String mPictureFileName = fileName;
 		try {
-			FileOutputStream out = new FileOutputStream(mPictureFileName);
+			FileOutputStream out = new FileOutputStream(fileName);
 			// Saves the last processed preview bitmap at quality 90, not a full-size capture.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.close();

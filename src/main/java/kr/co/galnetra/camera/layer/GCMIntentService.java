@@ -147,7 +147,6 @@ public class GCMIntentService extends GCMBaseIntentService
         NotificationManager notificationManager = (NotificationManager)context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = new Notification(icon, message, when);
-        String title = pushTitle;
 
         Intent notificationIntent = new Intent(context, MainActivity.class);
         // set intent so it does not start a new activity
@@ -158,7 +157,7 @@ public class GCMIntentService extends GCMBaseIntentService
         notificationIntent
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notification.setLatestEventInfo(context, title, message, intent);
+        notification.setLatestEventInfo(context, pushTitle, message, intent);
         // The notification is removed when the user taps it.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.defaults |= Notification.DEFAULT_SOUND;
@@ -174,7 +173,6 @@ public class GCMIntentService extends GCMBaseIntentService
         NotificationManager notificationManager = (NotificationManager)context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = new Notification(icon, pushMsg, when);
-        String title = pushTitle;
 
         Intent notificationIntent = new Intent(context, MainActivity.class);
         // set intent so it does not start a new activity
@@ -183,7 +181,7 @@ public class GCMIntentService extends GCMBaseIntentService
         notificationIntent
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notification.setLatestEventInfo(context, title, pushMsg, intent);
+        notification.setLatestEventInfo(context, pushTitle, pushMsg, intent);
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.defaults |= Notification.DEFAULT_SOUND;
         notification.defaults |= Notification.DEFAULT_VIBRATE;

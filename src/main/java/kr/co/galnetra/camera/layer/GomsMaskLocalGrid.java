@@ -61,9 +61,9 @@ public class GomsMaskLocalGrid extends Activity implements android.widget.Adapte
 		// mList by index.
 		for(int i=0; mList.size()>i; i++){ 					        
 			Mask mask = new Mask();
-			mask.setMask_idx(mList.get(i).toString());
-			mask.setMask_name(mList.get(i).toString());
-			mask.setMask_thumb(mList.get(i).toString());
+			mask.setMask_idx(mList.get(i));
+			mask.setMask_name(mList.get(i));
+			mask.setMask_thumb(mList.get(i));
 			MaskList.add(mask);
 		}
 		MaskLocalContentAdapter mMaskAdapter = new MaskLocalContentAdapter(mGridView.getContext(), MaskList);

@@ -105,7 +105,7 @@ public class GomsVoice extends Activity
 		// animation.
 		if(requestCode == VOICE_REQUEST_CODE && resultCode == RESULT_OK)
 		{
-			List<String> wordList = (List<String>)data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+			List<String> wordList = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 			// Assumes at least one match; an empty list would throw here.
 			mSpeakWord = wordList.get(0);
 			Log.e(TAG,"Speak Word : " + mSpeakWord);

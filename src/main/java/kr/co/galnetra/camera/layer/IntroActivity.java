@@ -167,8 +167,6 @@ public class IntroActivity  extends Activity
 		GomsLog.logDebug(TAG, "requestCode : " + requestCode);
 		GomsLog.logDebug(TAG, "resultCode : " + resultCode);
 		
-		MyApplication applicationContext = (MyApplication) getApplicationContext();
-		
 		// Reverse slide for the return from any screen opened here.
 		overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);		
 	}

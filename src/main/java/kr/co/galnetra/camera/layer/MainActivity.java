@@ -593,7 +593,7 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
 		mTipDialog = new Dialog(this,
 				android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
-		View dialog_empty = (View) LayoutInflater.from(this).inflate(
+		View dialog_empty = LayoutInflater.from(this).inflate(
 				R.layout.dialog_info, null);
 		
 		final PopupInfo mPopupTip = (PopupInfo)dialog_empty.findViewById(R.id.popupInfo);
@@ -626,7 +626,7 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
 		final Dialog mTipDialog = new Dialog(this,
 				android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
-		View dialog_empty = (View) LayoutInflater.from(this).inflate(
+		View dialog_empty = LayoutInflater.from(this).inflate(
 				R.layout.dialog_timer, null);
 		
 		final TimerPopup mPopupTip = (TimerPopup)dialog_empty.findViewById(R.id.timerPopup);
@@ -680,7 +680,7 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
 		final Dialog mTipDialog = new Dialog(this,
 				android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
-		View dialog_empty = (View) LayoutInflater.from(this).inflate(
+		View dialog_empty = LayoutInflater.from(this).inflate(
 				R.layout.dialog_setting, null);
 		
 		final PopupSetting mPopupTip = (PopupSetting)dialog_empty.findViewById(R.id.popupSetting);
@@ -967,8 +967,6 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
 		// This is created but not started here. After 3 seconds it clears blayer on the preview.
 		m_LayerTimer = new CountDownTimer(3000, 1000) {
     	    public void onTick(long millisUntilFinished) {
-                // The computed second value is unused, so ticks have no effect.
-                int second = (int) (millisUntilFinished / 1000);               
     	    }
 
     	    
