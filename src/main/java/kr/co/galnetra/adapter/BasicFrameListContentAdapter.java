@@ -136,7 +136,7 @@ public class BasicFrameListContentAdapter extends BaseAdapter {
             public void onClick(View v) {
                 GomsLog.logDebug(TAG, "holder.photo");
 
-                QuickActionItem layerItem = new QuickActionItem(1, "Layer", mContext.getResources().getDrawable(
+                QuickActionItem layerItem = new QuickActionItem(ID_APPLE_CAMERA, "Layer", mContext.getResources().getDrawable(
                         R.drawable.camera));
 
                 QuickAction quickAction = new QuickAction(mContext, 1);
@@ -147,11 +147,11 @@ public class BasicFrameListContentAdapter extends BaseAdapter {
                     public void onItemClick(QuickAction source, int pos, int actionId) {
                         // Unknown ids fall back to the layer action, so every choice opens at
                         // least the title dialog.
-                        if (actionId == 1) {
+                        if (actionId == ID_APPLE_CAMERA) {
                             clickLayerItem(gomsLayer);
-                        } else if (actionId == 2) {
+                        } else if (actionId == ID_APPLE_STAR) {
                             clickStarItem(photoHolder, gomsLayer);
-                        } else if (actionId == 3) {
+                        } else if (actionId == ID_APPLE_FAVORITE) {
                             clickFavoriteItem(photoHolder, gomsLayer);
                         } else {
                             clickLayerItem(gomsLayer);

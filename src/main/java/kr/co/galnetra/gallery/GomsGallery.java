@@ -75,7 +75,7 @@ public class GomsGallery extends Activity implements AdapterView.OnItemClickList
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id)
 	{
-		GomsLog.logDebug("GomsGallery", "Pos : " + position);
+		GomsLog.logDebug(TAG, "Pos : " + position);
 
 		Intent i = new Intent(m_Activity, GomsAlbumViewActivity.class);
 		// The album view gets only the index, so its file list must match this ordering.

@@ -76,7 +76,7 @@ public class GomsGalleryActivity extends Activity implements AdapterView.OnItemC
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id)
 	{
-		GomsLog.logDebug("GomsGallery", "Pos : " + position);
+		GomsLog.logDebug(TAG, "Pos : " + position);
 
 		Intent i = new Intent(m_Activity, GomsAlbumViewActivity.class);
 		// Passes only the grid index, so the album view must build the same path list in the same

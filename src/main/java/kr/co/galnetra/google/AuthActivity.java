@@ -10,6 +10,7 @@ import com.google.android.gcm.GCMRegistrar;
 
 import kr.co.galnetra.camera.layer.IntroActivity;
 import kr.co.galnetra.controller.SessionController;
+import kr.co.galnetra.gcm.CommonUtilities;
 import kr.co.galnetra.model.UserData;
 import kr.co.galnetra.task.RequestLoginTask;
 import kr.co.galnetra.util.GomsLog;
@@ -97,7 +98,7 @@ public class AuthActivity extends Activity implements OnGcmListener {
 		                // Registration happens only when the device holds no id; an existing id
 		                // skips straight to login.
 		                if ("".equalsIgnoreCase(strRegId) || null == strRegId ) {
-		                	GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
+		                	GCMRegistrar.register(this, CommonUtilities.SENDER_ID);
 		                	// register() runs asynchronously, so this read can still return the
 		                	// empty id; the real id arrives through GcmNotifier.doWork.
 		                	String regId = GCMRegistrar.getRegistrationId(this);

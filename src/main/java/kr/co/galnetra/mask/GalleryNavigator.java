@@ -2,6 +2,7 @@ package kr.co.galnetra.mask;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -26,14 +27,14 @@ public class GalleryNavigator extends View {
 
 	public GalleryNavigator(Context context) {
 		super(context);
-		mOnPaint.setColor(0xFF000000);
-		mOffPaint.setColor(0xFF888888);
+		mOnPaint.setColor(Color.BLACK);
+		mOffPaint.setColor(Color.GRAY);
 	}
 
 	public GalleryNavigator(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		mOnPaint.setColor(0xFF000000);
-		mOffPaint.setColor(0xFF888888);
+		mOnPaint.setColor(Color.BLACK);
+		mOffPaint.setColor(Color.GRAY);
 	}
 
 	public GalleryNavigator(Context context, int size) {

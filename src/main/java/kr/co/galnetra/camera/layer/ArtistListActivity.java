@@ -49,7 +49,7 @@ public class ArtistListActivity extends Activity implements AdapterView.OnItemCl
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.artist_list_activity);
+		setContentView(XML_LAYOUT);
 		mArtistListActivity = this;
 		GomsLog.m_DebugLog= false;
 		

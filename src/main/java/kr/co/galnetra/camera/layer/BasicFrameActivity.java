@@ -52,7 +52,7 @@ public class BasicFrameActivity extends Activity implements AdapterView.OnItemCl
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.layer_sub_activity);
+		setContentView(XML_LAYOUT);
 		mBasicFrameActivity					= this;
 		m_MainActivity 						= MainActivity.getSharedActivity();
 		m_ConnectionDetector 				= new ConnectionDetector( getApplicationContext() );

@@ -29,7 +29,7 @@ public class GCMIntentService extends GCMBaseIntentService
     public GCMIntentService()
     {
         // The sender ID is handed to the base class, which uses it when registering.
-        super("YOUR_GCM_SENDER_ID");
+        super(CommonUtilities.SENDER_ID);
     }
     
     private static final String TAG = "GCMIntentService";

@@ -447,7 +447,7 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
     	GomsLog.logDebug(TAG, "initCustom");
     	
     	//Basic Layout    	
-    	viewLayout = (RelativeLayout)findViewById(R.id.camera_main_filter_setting_layout);
+    	viewLayout = (RelativeLayout)findViewById(LAYOUT_FILTER_ID);
     	
     	
     	//촬영 사진 설정 아이콘들
@@ -811,7 +811,7 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
 		{
 	       			// Below API 11 the local mask grid is always used. With a connection on API 11
 	       			// or newer, the network-backed grid is used instead.
-	       			if (Build.VERSION.SDK_INT < 11) {
+	       			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 		       			Intent intent = new Intent(MainActivity.m_MainActivity, GomsMaskLocalGrid.class);
 						m_MainActivity.startActivityForResult(intent, 500);                 
 				    	m_MainActivity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_top);					
