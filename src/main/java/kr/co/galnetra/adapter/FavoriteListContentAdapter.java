@@ -55,7 +55,7 @@ public class FavoriteListContentAdapter extends BaseAdapter
 	
 	/**
 	 * The activity is required by the click handlers, which start activities and refresh its grid
-	 * through it; the two-argument constructor leaves it and the list null.
+	 * through it; the one-argument constructor leaves it and the list null.
 	 */
 	public FavoriteListContentAdapter(FavoriteListActivity _Activity, Context context, List<GomsLayer> _layerList) {
 		m_Activity = _Activity;

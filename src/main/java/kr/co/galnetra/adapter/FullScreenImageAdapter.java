@@ -394,8 +394,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
 								params.putString("access_token", fbAccessToken);
 								params.putString("method", "photos.upload");
 								params.putString("message", "app test");
-								params.putByteArray("picture", data); // byte
-																		// array
+								params.putByteArray("picture", data); // byte array
 
 								AsyncFacebookRunner mAsyncRunner = new AsyncFacebookRunner(
 										mFacebook);

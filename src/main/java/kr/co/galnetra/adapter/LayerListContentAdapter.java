@@ -188,7 +188,7 @@ public class LayerListContentAdapter extends BaseAdapter {
         ImageButton close = (ImageButton)layerMainLayout.findViewById(R.id.ib_layer_close);
 
         MyApplication myApp = (MyApplication) mContext.getApplicationContext();
-        // State 19 is read elsewhere; its meaning is not defined here.
+        // 19 = layer mode (see MyApplication).
         myApp.setState(19);
         // Reads only the cache, which holds both bitmaps by now.
         myApp.setLayer_data(ImageUtil.getBitmapToIntArray(UrlImageViewHelper.getCachedBitmap(gomsLayer.getLayer_original())));

@@ -4,8 +4,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches the row views of mask_content_item so findViewById runs once per inflated row. photo_mask
- * is never assigned by the adapters shown.
+ * Caches the row views of mask_content_item so findViewById runs once per inflated row. Only
+ * LayerContentAdapter fills photo_mask.
  */
 public class MaskContentViewHolder
 {

@@ -4,8 +4,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds a title and image for a shop row. The adapters shown use ShopListContentViewHolder
- * instead.
+ * Holds a title and image for a shop row. Unused: ShopItemContentAdapter uses
+ * ShopListContentViewHolder instead.
  */
 public class ShopItemContentViewHolder
 {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * Caches the row views for the shop layouts so findViewById runs once per inflated row.
- * shop_pay_type and me_bg are never assigned by the adapters shown.
+ * shop_pay_type and me_bg are never assigned.
  */
 public class ShopListContentViewHolder
 {

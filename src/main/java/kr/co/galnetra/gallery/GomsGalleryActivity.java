@@ -59,8 +59,7 @@ public class GomsGalleryActivity extends Activity implements AdapterView.OnItemC
 	}
 
 	/**
-	 * The public signature taking a View suggests it is bound to a layout click attribute, so it
-	 * must stay public.
+	 * Bound by android:onClick in gallery_main.xml, so it must stay public.
 	 */
 	public void closeActivity(View view)
 	{
