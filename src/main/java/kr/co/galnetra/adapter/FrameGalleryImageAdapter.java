@@ -158,7 +158,7 @@ public class FrameGalleryImageAdapter extends PagerAdapter {
 						}
 					}
 				};
-				requestImageDeleteTask.execute(new String[] { m_Activity.getPackageName(), userIdx, photoName });
+				requestImageDeleteTask.execute(m_Activity.getPackageName(), userIdx, photoName);
 
 			}
 		});
@@ -189,7 +189,7 @@ public class FrameGalleryImageAdapter extends PagerAdapter {
 									500);
 						}
 					};
-					requestLayerMaskTask.execute(new String[] { m_Activity.getPackageName(), layerIdx });
+					requestLayerMaskTask.execute(m_Activity.getPackageName(), layerIdx);
 				} catch (Exception e) {
 					
 				}

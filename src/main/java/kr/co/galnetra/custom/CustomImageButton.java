@@ -76,7 +76,7 @@ public class CustomImageButton extends ImageButton {
     }
 
     public void setStateChange() {
-        if (isActive == false) {
+        if (!isActive) {
             setStateActive();
         } else {
             setStateNormal();

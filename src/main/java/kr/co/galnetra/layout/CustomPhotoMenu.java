@@ -91,14 +91,14 @@ public class CustomPhotoMenu extends RelativeLayout implements View.OnClickListe
 				if(tb == v){
 					// The click has already flipped the state, so an unchecked button here was
 					// just deselected and gets toggled back on.
-					if(tb.isChecked() != true){
+					if(!tb.isChecked()){
 						tb.toggle();
 					}else{
 						tb.startAnimation(slideDown);
 						mlistener.onChangePhotoStateMap(tb.isChecked(), Integer.parseInt(v.getTag().toString()));
 					}
 				}else{
-					if(tb.isChecked() == true){
+					if(tb.isChecked()){
 						tb.toggle();
 						tb.startAnimation(slideUp);
 						// Reports the clicked view's tag rather than tb's, so the id sent is the

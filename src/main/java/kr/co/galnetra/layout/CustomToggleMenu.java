@@ -81,14 +81,14 @@ public class CustomToggleMenu extends RelativeLayout implements View.OnClickList
 				if(tb == v){
 					// An unchecked clicked button means the user deselected it, and it is forced
 					// back on without notifying the listener.
-					if(tb.isChecked() != true){
+					if(!tb.isChecked()){
 						tb.toggle();
 					}else{
 						tb.startAnimation(slideDown);
 						mlistener.onChangeStateMap(tb.isChecked(), Integer.parseInt(v.getTag().toString()));
 					}
 				}else{
-					if(tb.isChecked() == true){
+					if(tb.isChecked()){
 						tb.toggle();
 						tb.startAnimation(slideUp);
 						// Reports the button that was unchecked, not the clicked one.

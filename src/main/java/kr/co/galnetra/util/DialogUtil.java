@@ -241,7 +241,7 @@ public class DialogUtil {
 			}
 		};
 		// A task instance runs only once, so a new one is built on every call.
-		task.execute((Void[]) null);	
+		task.execute();	
 	}
 	
 	/**
@@ -294,7 +294,7 @@ public class DialogUtil {
 				mWaitDialog.dismiss();
 			}
 		};
-		task.execute((Void[]) null);	
+		task.execute();	
 	}
 	
 	/**
@@ -344,7 +344,7 @@ public class DialogUtil {
 				mWaitDialog.dismiss();
 			}
 		};
-		task.execute((Void[]) null);	
+		task.execute();	
 	}
 	
 	/**
@@ -403,6 +403,6 @@ public class DialogUtil {
 				mWaitDialog.dismiss();
 			}
 		};
-		task.execute((Void[]) null);	
+		task.execute();	
 	}
 }

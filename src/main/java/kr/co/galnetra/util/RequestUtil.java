@@ -86,9 +86,6 @@ public class RequestUtil {
 			public void handleMessage(Message msg) {
 
 				String resultCode = msg.getData().getString("RESULT");
-				// The message is read but discarded; only the result code and user index drive the
-				// session update.
-				msg.getData().getString("MESSAGE");
 
 				String resultUserIdx = msg.getData().getString("USERIDX");
 
@@ -730,8 +727,8 @@ public class RequestUtil {
 				}
 			}
 		};
-		requestImageUploadTask.execute(new String[] { activity.getPackageName(), userIdx, category, layerIdx,
-					lati, longi, country });
+		requestImageUploadTask.execute(activity.getPackageName(), userIdx, category, layerIdx,
+					lati, longi, country);
     }
 	
     /**
@@ -746,7 +743,7 @@ public class RequestUtil {
 		RequestTask requestTask = new RequestTask(context);
 		// Same blocking pattern as the upload: get() waits for the request to complete before
 		// parsing.
-		AsyncTask<String, Void, JSONObject> galleryJson = requestTask.execute(new String[] { urlPath });
+		AsyncTask<String, Void, JSONObject> galleryJson = requestTask.execute(urlPath);
 		
 		JSONObject jsonObject = null;
 		try {

@@ -61,7 +61,7 @@ public class CameraTouchView extends View {
 		// what is 1 for a finished touch and 0 for any other action; this message is built but
 		// never sent.
 		Message msg = new Message();
-		msg.what = (mTouchEndBool == true) ? 1 : 0;
+		msg.what = mTouchEndBool ? 1 : 0;
 
 		// Returning true consumes the gesture, so later MOVE and UP events keep arriving here.
 		return true;

@@ -63,7 +63,7 @@ public class PreviewTouchView extends View {
 		Message msg = new Message(); 
 		// The handler receives what 1 on ACTION_UP and 0 for DOWN, MOVE and any other action, one
 		// message per event.
-		msg.what = (mTouchEndBool == true) ? 1:0;
+		msg.what = mTouchEndBool ? 1:0;
 		
 		
 		handler.sendMessage(msg);

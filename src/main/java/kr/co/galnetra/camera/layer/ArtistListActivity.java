@@ -106,7 +106,7 @@ public class ArtistListActivity extends Activity implements AdapterView.OnItemCl
 	public void closeActivity(View v) {
 		// m_bSelectItem is never set to true in this class, so closing always resets viewMode to
 		// 0.
-		if(m_bSelectItem == false) {
+		if(!m_bSelectItem) {
 			MainActivity.viewMode = 0;
 			m_bSelectItem = false;
 		}

@@ -112,7 +112,7 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
 		// Must stay equal to the size used for bitmap and pixels in the constructor.
 		parameters.setPreviewSize(PreviewSizeWidth, PreviewSizeHeight);
 
-		if (mGomsCameraActivity.m_isFlash == true) {
+		if (mGomsCameraActivity.m_isFlash) {
 				parameters.setFlashMode( Camera.Parameters.FLASH_MODE_TORCH );
 		} else {
 				parameters.setFlashMode( Camera.Parameters.FLASH_MODE_OFF );
@@ -138,7 +138,7 @@ public class CameraPreview implements SurfaceHolder.Callback, Camera.PreviewCall
 					mCamera = Camera.open(findFrontFacingCamera());
 				} else {
 					mCamera = Camera.open();
-					if (mGomsCameraActivity.m_isFlash == true) {
+					if (mGomsCameraActivity.m_isFlash) {
 						mCamera.getParameters().setFlashMode( Camera.Parameters.FLASH_MODE_TORCH );
 					}
 				}

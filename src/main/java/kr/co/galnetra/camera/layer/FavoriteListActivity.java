@@ -165,7 +165,7 @@ public class FavoriteListActivity extends Activity implements AdapterView.OnItem
     {
         // Only when no item has been selected, MainActivity's view mode is reset to 0 before this
         // screen closes.
-        if (m_bSelectItem == false)
+        if (!m_bSelectItem)
         {
             MainActivity.viewMode = 0;
             m_bSelectItem = false;

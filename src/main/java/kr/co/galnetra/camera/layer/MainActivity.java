@@ -568,7 +568,6 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
 			qAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
 						public void onItemClick(QuickAction source, int pos,
 								int actionId) {
-							qAction.getActionItem(pos);
 							if (actionId == ID_INFO) {
 								subInfoClick();
 							} else if(actionId == ID_SET){
@@ -1029,15 +1028,15 @@ public class MainActivity extends Activity implements SensorEventListener, OnCli
 
     	// A change above 0.5 m/s² on any axis starts one autofocus. The m_AutoFocus flag blocks
     	// further requests until the callback clears it, so focus calls never overlap.
-    	if (deltaX > 0.5 && m_AutoFocus == true) {    		    		
+    	if (deltaX > 0.5 && m_AutoFocus) {    		    		
     		m_AutoFocus = false;
     		camPreview.setCameraFocus(myAutoFocusCallback);
     	}
-    	if (deltaY > 0.5 && m_AutoFocus == true) {    		   		
+    	if (deltaY > 0.5 && m_AutoFocus) {    		   		
     		m_AutoFocus = false;
     		camPreview.setCameraFocus(myAutoFocusCallback);
     	}
-    	if (deltaZ > 0.5 && m_AutoFocus == true) {    		    		
+    	if (deltaZ > 0.5 && m_AutoFocus) {    		    		
     		m_AutoFocus = false;
     		camPreview.setCameraFocus(myAutoFocusCallback);
     	}
