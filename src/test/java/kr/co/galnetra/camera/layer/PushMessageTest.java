@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.net.URLEncoder;
+import java.util.ConcurrentModificationException;
 
 import kr.co.galnetra.TestHost;
 
@@ -32,12 +33,15 @@ public class PushMessageTest {
 		Robolectric.buildService(GCMIntentService.class, intent.setClass(app, GCMIntentService.class)).create().startCommand(0, 1);
 	}
 
-	/** The DISPLAY_MESSAGE broadcasts' texts. */
+	/** The DISPLAY_MESSAGE broadcasts' texts, read again if the service's thread broadcasts meanwhile. */
 	private String messages() {
-		StringBuilder s = new StringBuilder();
-		for (Intent i : shadowOf(app).getBroadcastIntents())
-			if ("kr.co.galnetra.DISPLAY_MESSAGE".equals(i.getAction())) s.append(i.getStringExtra("message")).append('|');
-		return s.toString();
+		while (true) try {
+			StringBuilder s = new StringBuilder();
+			for (Intent i : shadowOf(app).getBroadcastIntents())
+				if ("kr.co.galnetra.DISPLAY_MESSAGE".equals(i.getAction())) s.append(i.getStringExtra("message")).append('|');
+			return s.toString();
+		} catch (ConcurrentModificationException e) {
+		}
 	}
 
 	@Test
